@@ -1,0 +1,25 @@
+package com.soldator.core.entities.profile
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The key "Client_id" is capitalised unlike every other key; renaming it to match breaks binding.
+ * Dates stay raw strings, so callers parse them themselves.
+ */
+data class ProfileDataX(
+    @SerializedName("client_country") val clientCountry: String?,
+    @SerializedName("Client_id") val clientId: String?,
+    @SerializedName("client_language") val clientLanguage: String?,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("date_validated") val dateValidated: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("last_validation_status_sync") val lastValidationStatusSync: String,
+    @SerializedName("loyalty_bonus_program") val loyaltyBonusProgram: String,
+    @SerializedName("loyalty_program_entries") val loyaltyProgramEntries: Int,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("terms_accepted") val termsAccepted: String,
+    @SerializedName("updated_at") val updatedAt: String
+)

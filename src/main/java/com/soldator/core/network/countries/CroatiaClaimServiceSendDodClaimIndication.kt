@@ -1,0 +1,92 @@
+package com.soldator.core.network.countries
+
+import com.soldator.core.FileItem
+import com.soldator.core.Output
+import com.soldator.core.entities.profile.croatia.ClaimUploadData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
+
+/**
+ * Sends a claim of first regular file, then the remaining regular files and every medical file,
+ * and notifies only if all of them are counted; emits false on empty input or a failed first
+ * upload, and emits nothing in some other failures.
+ */
+internal fun CroatiaClaimService.sendDodClaimIndication(
+    regularFiles: List<FileItem>,
+    medicalFiles: List<FileItem>,
+    personalId: String,
+    accountOwner: String,
+    iban: String
+): Flow<Boolean> = flow {
+    // Both lists must be non-empty, since the first regular file starts the claim and medical
+    // files are required.
+    if ((regularFiles.isEmpty()).or(medicalFiles.isEmpty())) {
+        emit(false)
+        return@flow
+    }
+    var successTheCustomObject = false
+    var claimIdForNotifying: Int? = null
+    var succesSentFileList: Int = 0
+    startDodoClaimSend(
+        personalId,
+        accountOwner,
+        iban,
+        regularFiles[0],
+        DOD_INDICATION,
+        STANDANDARD_DOCS
+    )
+        .collect {
+            if (it is Output.Success<*>) {
+                successTheCustomObject = true
+                // The cast throws if Success carries anything other than ClaimUploadData.
+                val successData = it.data as ClaimUploadData
+                claimIdForNotifying = successData.id
+                succesSentFileList = succesSentFileList.inc()
+            } else {
+                successTheCustomObject = false
+                emit(false)
+            }
+        }
+    // The rest of the files attach to the claim id returned by the first upload.
+    if ((successTheCustomObject) && (regularFiles.size > 1)) {
+        val regularFilesSlice = regularFiles.subList(1, regularFiles.size)
+        succesSentFileList += sendRestOfFilesDod(
+            regularFilesSlice,
+            personalId,
+            accountOwner,
+            iban,
+            claimIdForNotifying,
+            DOD_INDICATION,
+            STANDANDARD_DOCS
+        )
+    }
+    var succesSentMedicalFile = 0
+    var successSendingMedicalFiles = false
+    if ((successTheCustomObject) && (medicalFiles.size > 0)) {
+        // Each value emitted by sendDodMedicalFile counts as one sent medical file, so the count
+        // matches medicalFiles.size only if each file emits exactly once.
+        medicalFiles.asFlow().transform { medicalFile ->
+            sendDodMedicalFile(
+                personalId, accountOwner, iban, claimIdForNotifying, medicalFile
+            )
+        }.collect {
+            succesSentMedicalFile++
+        }
+        successSendingMedicalFiles = true
+    }
+
+    // Example: 3 regular and 2 medical files need succesSentFileList 3 and succesSentMedicalFile
+    // 2.
+    if ((succesSentFileList == regularFiles.size) &&
+        (successTheCustomObject) &&
+        (succesSentMedicalFile == medicalFiles.size) &&
+        (successSendingMedicalFiles)
+    ) {
+        notifyClaimSent(claimIdForNotifying.toString(), personalId)
+            .collect {
+                emit(true)
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package com.soldator.core.network.countries
+
+class SouthTyrolSpecialCase constructor(
+    private val countryResolver: CountryResolver
+) {
+
+    fun isSouthTyrol(): Boolean {
+
+        // Exact, case-sensitive match, so "South Tyrol" does not count.
+        return countryResolver.selectedCountry().contentEquals("south tyrol")
+    }
+
+}

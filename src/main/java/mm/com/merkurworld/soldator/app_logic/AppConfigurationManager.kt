@@ -1,0 +1,38 @@
+package mm.com.merkurworld.soldator.app_logic
+
+import com.soldator.core.entities.profile.AppDocumentsPresponse
+import com.soldator.core.persistance.appdata.AppStorage
+
+class AppConfigurationManager(
+    private val appStorage: AppStorage,
+) {
+
+    fun isBiometricEnbled(): Boolean = appStorage.biometric
+
+    /**
+     * False when the documents are missing as well as when they have no top widget.
+     */
+    fun shouldShowTopWidget(): Boolean = appStorage.appDocuments?.topwidget != null
+
+    fun topWidget(): AppDocumentsPresponse.Info? = appStorage.appDocuments?.topwidget
+
+    /**
+     * Missing documents leave lifestyle enabled.
+     */
+    fun lifestyleDisabled(): Boolean = appStorage.appDocuments?.disableLifestyle ?: false
+
+    fun userLogInForFirstTime() {
+        appStorage.userIsLoggingForFirstTime()
+    }
+
+    fun isFirstTimeUserLoggedIn() = appStorage.userHasLogInForFirstTime()
+
+    fun shouldLock(): Boolean = appStorage.shouldLock()
+
+    /**
+     * Clears the lock flag so shouldLock no longer asks for it until it is set again.
+     */
+    fun resetLock(){
+        appStorage.setAppLock(false)
+    }
+}

@@ -1,0 +1,42 @@
+package mm.com.merkurworld.soldator.datasource.favorite
+
+import com.soldator.core.persistance.database.entitites.PartnerEntity
+import com.soldator.core.tracking.EventSender
+
+import java.io.IOException
+
+class FavoriteService(private val favoriteRepo: FavoriteRepo, private val eventSender: EventSender) {
+    suspend fun updateFavorites(favorite: PartnerEntity) {
+        // Flipped before the branch, so false below means the partner was just removed.
+        favorite.isFavorite = !favorite.isFavorite
+        if(!favorite.isFavorite) {
+
+            // tracking ids for removing a favorite
+            try{
+                eventSender.logEvent(20)
+                // A failing base event skips the option event.
+                try {
+                    eventSender.logEventWithOpt(29, favorite.id)
+                }catch (e: IOException){
+                    e.printStackTrace()
+                }
+            }catch (e: IOException){
+                e.printStackTrace()
+            }
+        }else{
+            // tracking ids for adding a favorite
+            try {
+                eventSender.logEvent(19)
+                try {
+                    eventSender.logEventWithOpt(28, favorite.id)
+                }catch (e: IOException){
+                    e.printStackTrace()
+                }
+            }catch (e: IOException){
+                e.printStackTrace()
+            }
+        }
+        // IOExceptions from tracking are caught above, so the save still runs when logging fails.
+        favoriteRepo.updatePartner(favorite)
+    }
+}

@@ -1,0 +1,14 @@
+package mm.com.merkurworld.soldator.ui.insurance
+
+import kotlinx.coroutines.flow.FlowCollector
+import mm.com.merkurworld.soldator.utils.Event
+
+/**
+ * Clears the loading flag when the first choice request fails; the throwable is not inspected.
+ */
+internal suspend fun FlowCollector<Boolean>.sendDodChoiceFirstOnError(
+    viewModel: InsuranceViewModel,
+    e: Throwable
+) {
+    viewModel.get_loading().value = Event(false)
+}

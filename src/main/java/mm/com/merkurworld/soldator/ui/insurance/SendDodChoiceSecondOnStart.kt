@@ -1,0 +1,11 @@
+package mm.com.merkurworld.soldator.ui.insurance
+
+import kotlinx.coroutines.flow.FlowCollector
+import mm.com.merkurworld.soldator.utils.Event
+
+/**
+ * Raises the loading flag before the second choice request runs.
+ */
+internal suspend fun FlowCollector<Boolean>.sendDodChoiceSecondOnStart(viewModel: InsuranceViewModel) {
+    viewModel.get_loading().value = Event(true)
+}

@@ -1,0 +1,46 @@
+package mm.com.merkurworld.soldator.ui.insurance.dzo.dodclaim.choosers
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import mm.com.merkurworld.soldator.app_logic.ContractManager
+import mm.com.merkurworld.soldator.ui.BaseViewModel
+
+class PersonChoiceViewModel constructor(
+    private val contractManager: ContractManager
+) : BaseViewModel() {
+
+    private val _uiState = MutableStateFlow<PersonChoiceUIStates>(PersonChoiceUIStates.None)
+    val uiState: StateFlow<PersonChoiceUIStates> = _uiState
+
+    fun fetchPersons(contactNumber: String) {
+        viewModelScope.launch {
+            // Set before the suspending fetch, so observers see the loading state while
+            // contractDetails runs.
+            _uiState.value = PersonChoiceUIStates.PersonFetchInProgress
+            val response = contractManager.contractDetails(contactNumber)
+            // Without any insured persons the state is left unchanged
+            if (response?.tarifInfoPersons.isNullOrEmpty()) return@launch
+            val persons =
+                response?.tarifInfoPersons?.keys?.map { k -> run {
+                    PersonItem(
+                        k.name + " " + k.surname,
+                        k.name ?: "",
+                        k.surname ?: "",
+                        k.partnerNumber
+                    )
+                }
+                } ?: emptyList()
+
+            _uiState.value = PersonChoiceUIStates.PersonFetched(persons)
+        }
+    }
+
+    /**
+     * Resets to None, so an earlier PersonFetched or failure is not shown again.
+     */
+    fun clearUIstate() {
+        _uiState.value = PersonChoiceUIStates.None
+    }
+}

@@ -1,0 +1,1 @@
+package mm.com.merkurworld.soldator.ui.insurance.dzo.history.document_list

@@ -1,0 +1,49 @@
+package mm.com.merkurworld.soldator.ui.postfach.epoxy
+
+import android.util.Log
+import com.airbnb.epoxy.TypedEpoxyController
+import java.util.concurrent.atomic.AtomicInteger
+
+class PostfachController : TypedEpoxyController<PostfachCotainer>() {
+
+    private val globalId: AtomicInteger = AtomicInteger(1)
+
+    var archiveClicked: (id: String) -> Unit = { _ -> }
+
+    var documentClicked: (id: String) ->  Unit = { _ -> }
+
+    /**
+     * Ids come from a counter that never resets, so every rebuild gives every model a new id and
+     * Epoxy treats all rows as new.
+     */
+    override fun buildModels(data: PostfachCotainer) {
+        // An empty list shows only the empty view, with no header.
+        if(data.postfachData.isEmpty()){
+            postfachEmptyView {
+                id(globalId.getAndIncrement())
+            }
+        }else
+        for (index in data.postfachData) {
+            Log.d("BUILDMODEL", "for item")
+            postfachHeader {
+                id(globalId.getAndIncrement())
+                postFachHeader(index.title)
+                expandState(index.isExpanded)
+                // Toggles the item in place and rebuilds from the same container; this works
+                // because isExpanded is a var on a shared object.
+                onHeaderExpanded { header, expandState, _, _ ->
+                    index.isExpanded = !index.isExpanded
+                    setData(data)
+                }
+            }
+
+            posteingangItem {
+                id(globalId.getAndIncrement())
+                postfachDocument(index.items)
+                onArchiveClickedListener(archiveClicked)
+                onDocumentClickedListener(documentClicked)
+                shouldShow(index.isExpanded)
+            }
+        }
+    }
+}
