@@ -88,7 +88,8 @@ rm -f "$OUT/app-res.flata"
 aapt2 compile --dir "$BASEDIR/src/main/res" -o "$OUT/app-res.flata"
 overlays+=(-R "$OUT/app-res.flata")
 app_pkg=$(manifest_pkg "$MANIFEST")
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$app_pkg" | paste -sd: -)
+# the app's second package (com.soldator.core) shares the app's R
+extra=$(printf '%s\n' "${pkgs[@]}" com.soldator.core | sort -u | grep -vx "$app_pkg" | paste -sd: -)
 assets=(); [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
 
 aapt2 link --auto-add-overlay --no-version-vectors \
