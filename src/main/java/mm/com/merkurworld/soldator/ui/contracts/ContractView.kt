@@ -23,7 +23,7 @@ class ContractView @JvmOverloads constructor(
      */
     lateinit var itemModel: ContractItem
 
-    fun onItemClicked(listener: View.OnClickListener) {
+    fun onItemClicked(listener: View.OnClickListener?) {
         setOnClickListener(listener)
     }
 

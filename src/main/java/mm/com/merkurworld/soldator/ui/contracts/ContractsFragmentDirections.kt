@@ -12,10 +12,9 @@ class ContractsFragmentDirections private constructor() {
   private data class ActionContractsFragmentToContractDetailsFragment(
     public val contractNumber: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_contractsFragment_to_contractDetailsFragment
+    public override fun getActionId(): Int = R.id.action_contractsFragment_to_contractDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("contractNumber", this.contractNumber)
         return result

@@ -17,10 +17,9 @@ class MainProfileFragmentDirections private constructor() {
     private data class ActionFromMainProfileToProfileFragment(
         val isEcommAccepted: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_from_main_profile_to_profile_fragment
+        override fun getActionId(): Int = R.id.action_from_main_profile_to_profile_fragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Always written, so the destination receives false when the caller passes
                 // nothing.

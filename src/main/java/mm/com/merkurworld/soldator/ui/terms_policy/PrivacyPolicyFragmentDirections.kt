@@ -14,10 +14,9 @@ class PrivacyPolicyFragmentDirections private constructor() {
     private data class ActionPrivacyPolicyFragmentToRegisterFragment(
         val eCommAccept: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_privacyPolicyFragment_to_registerFragment
+        override fun getActionId(): Int = R.id.action_privacyPolicyFragment_to_registerFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key name must match the argument the register screen reads, or the flag
                 // arrives as its default.

@@ -18,14 +18,13 @@ class TermsRegisterFragmentDirections private constructor() {
     private data class ActionTermsFragmentToPrivacyPolicyFragment(
         val justBack: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_termsFragment_to_privacyPolicyFragment
+        override fun getActionId(): Int = R.id.action_termsFragment_to_privacyPolicyFragment
 
         /**
          * A new bundle is built on each read, so changes to a returned bundle are not kept.
          */
-        override val arguments: Bundle
             @Suppress("CanBeVal", "DEPRECATION")
-            get() {
+        override fun getArguments(): Bundle {
                 val __result = Bundle()
                 __result.putBoolean("justBack", this.justBack)
                 return __result

@@ -14,11 +14,10 @@ class ForgotPasswordFragmentDirections private constructor() {
         /**
          * Fixed for every instance; only the boolean argument varies.
          */
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_forgotPasswordFragment_to_checkEmailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The key must match the argument name the destination reads, or it falls back to
                 // its default.

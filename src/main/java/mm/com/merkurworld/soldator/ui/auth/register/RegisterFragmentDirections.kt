@@ -13,10 +13,9 @@ public class RegisterFragmentDirections private constructor() {
   private data class ActionRegisterFragmentToCheckEmailFragment(
     public val fromForgotPassword: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_registerFragment_to_checkEmailFragment
+    public override fun getActionId(): Int = R.id.action_registerFragment_to_checkEmailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("fromForgotPassword", this.fromForgotPassword)
         return result

@@ -46,11 +46,11 @@ class PosteingangItem @JvmOverloads constructor(
     lateinit var onDocumentClickedListener: (String) -> Unit
 
     /**
-     * GenerateStub makes the model call this setter; defaults to false, so an item left unset
+     * The model calls this setter; defaults to false, so an item left unset
      * stays collapsed.
      */
     @JvmOverloads
-    @ModelProp(ModelProp.Option.GenerateStub)
+    @ModelProp
     fun shouldShow(show: Boolean = false){
         if(show){
            binding.contentLayout.show()

@@ -20,28 +20,28 @@ class PostfachController : TypedEpoxyController<PostfachCotainer>() {
         // An empty list shows only the empty view, with no header.
         if(data.postfachData.isEmpty()){
             postfachEmptyView {
-                id(globalId.getAndIncrement())
+                id(this@PostfachController.globalId.getAndIncrement())
             }
         }else
         for (index in data.postfachData) {
             Log.d("BUILDMODEL", "for item")
             postfachHeader {
-                id(globalId.getAndIncrement())
+                id(this@PostfachController.globalId.getAndIncrement())
                 postFachHeader(index.title)
                 expandState(index.isExpanded)
                 // Toggles the item in place and rebuilds from the same container; this works
                 // because isExpanded is a var on a shared object.
                 onHeaderExpanded { header, expandState, _, _ ->
                     index.isExpanded = !index.isExpanded
-                    setData(data)
+                    this@PostfachController.setData(data)
                 }
             }
 
             posteingangItem {
-                id(globalId.getAndIncrement())
+                id(this@PostfachController.globalId.getAndIncrement())
                 postfachDocument(index.items)
-                onArchiveClickedListener(archiveClicked)
-                onDocumentClickedListener(documentClicked)
+                onArchiveClickedListener(this@PostfachController.archiveClicked)
+                onDocumentClickedListener(this@PostfachController.documentClicked)
                 shouldShow(index.isExpanded)
             }
         }

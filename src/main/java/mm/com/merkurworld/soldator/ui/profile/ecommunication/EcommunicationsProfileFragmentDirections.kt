@@ -15,14 +15,13 @@ class EcommunicationsProfileFragmentDirections private constructor() {
   private data class ActionEcommunicationsProfileFragmentToProfileFragment(
     val isEcommAccepted: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ecommunicationsProfileFragment_to_profileFragment
+    override fun getActionId(): Int = R.id.action_ecommunicationsProfileFragment_to_profileFragment
 
     /**
      * A fresh Bundle is built on every read, so the flag always reflects the value this action was
      * created with.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the profile destination reads, or the flag arrives
         // as its default.

@@ -19,10 +19,9 @@ class HistoryInfoFragmentDirections private constructor() {
      * The id must match the action declared in the navigation graph, or navigate() fails at
      * runtime.
      */
-    override val actionId: Int = R.id.action_historyInfo2_to_claimDocumentFragment
+    override fun getActionId(): Int = R.id.action_historyInfo2_to_claimDocumentFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Both keys are written even when null; the destination must read "documentId" and
         // "claimId" under exactly these names.

@@ -46,7 +46,7 @@ abstract class ContractDetailsHeader @JvmOverloads constructor(
     /**
      * The whole header view is the click target. A new listener replaces the old one.
      */
-    fun onHeaderExpanded(onClickListener: View.OnClickListener) {
+    fun onHeaderExpanded(onClickListener: View.OnClickListener?) {
         this.setOnClickListener(onClickListener)
     }
 

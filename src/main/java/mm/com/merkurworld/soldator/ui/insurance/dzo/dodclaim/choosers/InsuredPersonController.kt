@@ -15,7 +15,7 @@ class InsuredPersonController : TypedEpoxyController<PersonContainer>() {
                 // The callback reads the item back from the bound model rather than the loop
                 // variable.
                 onItemClicked { model, parentView, clickedView, position ->
-                    navItemClicked(model.itemModel())
+                    this@InsuredPersonController.navItemClicked(model.itemModel())
                 }
             }
         }

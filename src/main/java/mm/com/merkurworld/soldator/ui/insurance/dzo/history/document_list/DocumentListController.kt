@@ -16,13 +16,13 @@ class DocumentListController : TypedEpoxyController<ClaimDocumentsList>() {
             expandState(data.isExpanded)
             onHeaderExpanded { _, _, _, _ ->
                 data.isExpanded = !data.isExpanded
-                setData(data)
+                this@DocumentListController.setData(data)
             }
         }
         documentItem {
             id(2)
             documentsList(data.documents)
-            onDocumentClickedListener(documentClicked)
+            onDocumentClickedListener(this@DocumentListController.documentClicked)
             // The item model is always added and only hidden, so its id stays stable whether
             // collapsed or expanded.
             shouldShow(data.isExpanded)
