@@ -21,9 +21,9 @@ val croatiaModule =  module {
     single {
         ClaimsRepository(
             croatiaService = get(),
-            southTyrolService = get(),
+            tyrolService = get(),
             claimManager = get(),
-            southTyrolSpecialCase = get(),
+            specialCase = get(),
             appStorage = get(),
             munirTokenManager = get()
         )

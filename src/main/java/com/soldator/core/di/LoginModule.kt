@@ -23,7 +23,7 @@ val loginModule = module {
     // Shared single; profileService resolves to the ProfileApiService above.
     single<ProfileRepository> {
         ProfileRepository(
-            profileService = get(),
+            loginService = get(),
             userStorage = get(),
             appStorage = get(),
         )

@@ -22,9 +22,9 @@ val merkurModule = module {
     // The resolver chooses the API through CountryResolver, so one singleton can serve whichever
     // country is active.
     single { MerkurApiResolver(countryResolver = get()) }
-    single { AuthorizationManager(authenticationRepository = get(), userData = get()) }
+    single { AuthorizationManager(authorizationRepository = get(), userManagement = get()) }
     // TokenManager depends on AuthorizationManager, and both share the same user data singleton.
-    single { TokenManager(authorizationManager = get(), userData = get()) }
-    single { AuthorizationRepository(resolver = get()) }
-    single { MerkurRepository(resolver = get(), tokenManager = get()) }
+    single { TokenManager(authorizationManager = get(), userManagement = get()) }
+    single { AuthorizationRepository(merkurApi = get()) }
+    single { MerkurRepository(merkurApi = get(), tokenManager = get()) }
 }

@@ -67,7 +67,7 @@ class AuthorizationManager(
     }
 
     fun tokenStillValid(): Boolean {
-        val sessionToken = userManagement.sessionToken
+        val sessionToken = userManagement.getSessionToken()
         sessionToken?.let {
             Log.d("AUTHORIZATIONTEST", "tokenStillValid calculation")
             Log.d("AUTHORIZATIONTEST", "tokenStillValid expiresIn ${it.expiresIn}")
@@ -81,7 +81,7 @@ class AuthorizationManager(
 
     suspend fun refresh(): Boolean {
         Log.d("AUTHORIZATIONTEST", "refresh")
-        userManagement.sessionToken?.let {
+        userManagement.getSessionToken()?.let {
             Log.d("AUTHORIZATIONTEST", "getSessionToken")
             return when (val tokenOutput = authorizationRepository.refreshToken(it.refreshToken).toToken()) {
                 is Output.Error -> {

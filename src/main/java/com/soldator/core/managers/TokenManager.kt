@@ -15,33 +15,33 @@ class TokenManager(
         Log.d("AUTHORIZATIONTEST", "getAuthorizationToken")
         if(authorizationManager.tokenStillValid()) {
             Log.d("AUTHORIZATIONTEST", "tokenStillValid")
-            return "Bearer ${userManagement.sessionToken?.accessToken}"
+            return "Bearer ${userManagement.getSessionToken()?.accessToken}"
         }
 
         Log.d("AUTHORIZATIONTEST", "attepmtRefresh")
         if (authorizationManager.refresh()) {
             Log.d("AUTHORIZATIONTEST", "attepmtRefresh true")
-            return "Bearer ${userManagement.sessionToken?.accessToken}"
+            return "Bearer ${userManagement.getSessionToken()?.accessToken}"
         }
 
         Log.d("AUTHORIZATIONTEST", "attepmtRefresh false")
 
-        if (userManagement.username.isNullOrEmpty()) {
+        if (userManagement.getUsername().isNullOrEmpty()) {
             return ""
         }
 
-        if (userManagement.password.isNullOrEmpty()) {
+        if (userManagement.getPassword().isNullOrEmpty()) {
             return ""
         }
 
         Log.d("AUTHORIZATIONTEST", "loginUser")
 
         if (authorizationManager.loginUser(
-                userManagement.username!!,
-                userManagement.password!!
+                userManagement.getUsername()!!,
+                userManagement.getPassword()!!
             ).isSuccess()) {
             Log.d("AUTHORIZATIONTEST", "loginUser isSuccess")
-            return "Bearer ${userManagement.sessionToken?.accessToken}"
+            return "Bearer ${userManagement.getSessionToken()?.accessToken}"
         }
 
         return ""

@@ -33,7 +33,7 @@ class ProfileRepository(private val loginService: ProfileService, private val us
                 if (saveResult.data.profileData.termsAccepted.contentEquals("1")) {
                     // With no app documents loaded, the policy version is not accepted, yet the
                     // login still emits true.
-                    appStorage.appDocuments?.let {
+                    appStorage.getAppDocuments()?.let {
                         userStorage.acceptPP(it.ppVersion)
                     }
                 }
@@ -51,8 +51,8 @@ class ProfileRepository(private val loginService: ProfileService, private val us
     private suspend fun saveProfile(personalId: String, privacy: String, firstname: String, lastname: String, email: String) = execute {
 
         loginService.saveProfile(
-            deviceId = appStorage.deviceID,
-            pushToken = appStorage.pushToken,
+            deviceId = appStorage.getDeviceID(),
+            pushToken = appStorage.getPushToken(),
             personalId = personalId,
             termsAccepted = privacy,
             firstName = firstname,

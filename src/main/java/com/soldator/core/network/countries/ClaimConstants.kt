@@ -18,3 +18,8 @@ package com.soldator.core.network.countries
      * Same "2" as DOD_CHOICE; codes overlap, so compare within one category.
      */
     val DOD_CLAIM = "2"
+
+    // Category and document type of the DOD choice claim's files
+    val DOD_CIVIL_DEFENCE = "civil_defence"
+
+    val DOD_CHOICE_MEDICAL_CLAIM = "medical_claim"

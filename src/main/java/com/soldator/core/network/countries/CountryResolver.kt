@@ -12,13 +12,13 @@ class CountryResolver(
 ) {
 
     /** Country name as stored in [AppStorage]. */
-    fun selectedCountry(): String = appStorage.country
+    fun selectedCountry(): String = appStorage.getCountry()
 
     /** Country code derived from [selectedCountry]. */
     fun selectedCountryCode(): String = Countries.getSelectedCountryCode(selectedCountry())
 
     /** Language as stored in [AppStorage]. */
-    fun language(): String = appStorage.language
+    fun language(): String = appStorage.getLanguage()
 
     /** Country-specific base URL for the currently selected country. */
     fun localUrl(): String = Countries.getLocalUrlFromCountry(selectedCountry())

@@ -8,7 +8,9 @@ import com.soldator.core.network.ClaimCroatiaService
 import com.soldator.core.persistance.appdata.AppStorage
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.transform
@@ -113,7 +115,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         }
     }
 
-    private fun sendDzoClaimSingle(
+    internal fun sendDzoClaimSingle(
         personalId: String,
         accountOwner: String?,
         iban: String?,
@@ -121,7 +123,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         file: FileItem
     ): Flow<Output<ClaimUploadData>> {
         return flow {
-            emit(claimService.sendDzoClaimSingle(appStorage.deviceID, personalId, accountOwner, iban, option, DZO_CLAIM, file))
+            emit(claimService.sendDzoClaimSingle(appStorage.getDeviceID(), personalId, accountOwner, iban, option, DZO_CLAIM, file))
         }
     }
 
@@ -132,11 +134,11 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         file: File
     ): Flow<Output<ClaimUploadData>> {
         return flow {
-            emit(claimService.sendDzoClaimStart(appStorage.deviceID, personalId, iban, option, DZO_CLAIM, file))
+            emit(claimService.sendDzoClaimStart(appStorage.getDeviceID(), personalId, iban, option, DZO_CLAIM, file))
         }
     }
 
-    private fun nextDzoClaimNext(
+    internal fun nextDzoClaimNext(
         personalId: String,
         iban: String,
         option: String,
@@ -146,7 +148,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         return flow {
             emit(
                 claimService.sendDzoClaimNext(
-                    appStorage.deviceID,
+                    appStorage.getDeviceID(),
                     personalId,
                     iban,
                     option,
@@ -158,7 +160,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         }
     }
 
-    private fun startDodoClaimSend(
+    internal fun startDodoClaimSend(
         personalId: String,
         accountOwner: String,
         iban: String,
@@ -170,7 +172,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         return flow {
             emit(
                 claimService.sendDodClaimStart(
-                    appStorage.deviceID,
+                    appStorage.getDeviceID(),
                     personalId,
                     accountOwner,
                     iban,
@@ -184,7 +186,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         }
     }
 
-    private fun nextDodClaimNext(
+    internal fun nextDodClaimNext(
         personalId: String,
         accountOwner: String,
         iban: String,
@@ -196,7 +198,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         return flow {
             emit(
                 claimService.sendDodClaimNext(
-                    appStorage.deviceID,
+                    appStorage.getDeviceID(),
                     personalId,
                     accountOwner,
                     iban,
@@ -211,17 +213,24 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         }
     }
 
-    private fun notifyClaimSent(id: String, personalId: String): Flow<Output<NotifyResponse>> {
+    internal fun notifyClaimSent(id: String, personalId: String): Flow<Output<NotifyResponse>> {
         return flow {
             emit(claimService.notifyClaimSent(id, personalId))
         }
     }
 
     /**
+     * Sends one medical file under the claim id (a null id goes as "null") and passes on its result.
+     */
+    internal suspend fun FlowCollector<Output<ClaimUploadData>>.sendDodMedicalFile(
+        personalId: String, accountOwner: String, iban: String, id: Int?, medicalFile: FileItem
+    ) = emitAll(nextDodClaimNext(personalId, accountOwner, iban, medicalFile, DOD_INDICATION, MEDICAL_DOCS, id.toString()))
+
+    /**
      * Returns how many files succeeded; unlike the regular-file loop, a failure does not stop the
      * remaining files.
      */
-    private suspend fun sendRestOfFilesDod(
+    internal suspend fun sendRestOfFilesDod(
         restOfFiles: List<FileItem>,
         personalId: String,
         accountOwner: String,
@@ -237,7 +246,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         restOfFiles.asFlow()
                 .transform { file ->
 
-                    var result: Output<ClaimUploadData> = Output.Error("Base error")
+                    var result: Output<ClaimUploadData> = Output.ErrorMessage("Base error")
 
                     if (idForSending == null) {
                         startDodoClaimSend(personalId, accountOwner, iban, file, typeOfDod, typeOfDoc)
@@ -265,7 +274,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
     /**
      * Appends every file to the claim with the given id; a null id is sent as the string "null".
      */
-    private suspend fun sendRestOfFilesDzo(
+    internal suspend fun sendRestOfFilesDzo(
         restOfFiles: List<FileItem>,
         personalId: String,
         iban: String,
@@ -278,7 +287,7 @@ class CroatiaClaimService(private val claimService: ClaimCroatiaService, private
         restOfFiles.asFlow()
                 .transform { file ->
 
-                    var result: Output<ClaimUploadData> = Output.Error("Base error")
+                    var result: Output<ClaimUploadData> = Output.ErrorMessage("Base error")
 
                     nextDzoClaimNext(personalId, iban, option.toString(), file, idForSending.toString())
                             .collect {

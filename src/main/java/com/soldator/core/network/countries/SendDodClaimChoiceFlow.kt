@@ -30,9 +30,9 @@ internal class SendDodClaimChoiceFlow(
             personalId = personalId,
             accountOwner = accountOwner,
             iban = iban,
-            fileItem = fileList[0],
-            claimChoice = DOD_CHOICE,
-            documentType = STANDANDARD_DOCS,
+            file = fileList[0],
+            claimGroupCategoryId = DOD_CHOICE,
+            claimType = STANDANDARD_DOCS,
         )
             .collect(
                 SendDodClaimChoiceStartCollector(
@@ -50,13 +50,13 @@ internal class SendDodClaimChoiceFlow(
             // which equals the list size, so notify runs.
             val nextFileSent: Int =
                     fileSent.element + service.sendRestOfFilesDod(
-                        fileData = restFiles,
-                        personalID = personalId,
+                        restOfFiles = restFiles,
+                        personalId = personalId,
                         accountOwner = accountOwner,
                         iban = iban,
-                        id = idForSending.element,
-                        claimType = DOD_CHOICE,
-                        docType = MEDICAL_DOCS,
+                        idForSending = idForSending.element,
+                        typeOfDod = DOD_CHOICE,
+                        typeOfDoc = MEDICAL_DOCS,
                     )
             fileSent.element = nextFileSent
         }

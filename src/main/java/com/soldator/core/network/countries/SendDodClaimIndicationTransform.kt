@@ -20,12 +20,12 @@ internal class SendDodClaimIndicationTransform(
      */
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Output<ClaimUploadData>>, item: FileItem) {
         service.nextDodClaimNext(
-            personalID = personalId,
+            personalId = personalId,
             accountOwner = accountOwner,
             iban = iban,
-            fileItem = item,
-            claimType = DOD_INDICATION,
-            docType = MEDICAL_DOCS,
+            file = item,
+            claimGroupCategoryId = DOD_INDICATION,
+            claimType = MEDICAL_DOCS,
             id = idForSending.element.toString(),
         )
             .collect(

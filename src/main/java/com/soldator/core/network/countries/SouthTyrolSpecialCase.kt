@@ -2,9 +2,9 @@ package com.soldator.core.network.countries
 
 class SouthTyrolSpecialCase constructor(
     private val countryResolver: CountryResolver
-) {
+) : SouthTyrolCheck {
 
-    fun isSouthTyrol(): Boolean {
+    override fun isSouthTyrol(): Boolean {
 
         // Exact, case-sensitive match, so "South Tyrol" does not count.
         return countryResolver.selectedCountry().contentEquals("south tyrol")

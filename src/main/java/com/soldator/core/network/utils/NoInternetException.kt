@@ -1,0 +1,3 @@
+package com.soldator.core.network.utils
+
+class NoInternetException(message: String? = null) : Exception(message)
