@@ -15,16 +15,16 @@ import com.soldator.core.persistance.database.entitites.CategoryEntity
 @Dao
 interface CategoryDao {
 
-    @Query("SELECT * FROM Category")
+    @Query("SELECT * FROM category")
     suspend fun getAll(): List<CategoryEntity>
 
     /**
      * Rows with isChecked = 1 are the selected categories; an empty list means none are selected.
      */
-    @Query("SELECT * FROM Category WHERE isChecked = 1")
+    @Query("SELECT * FROM category where isSelected = 1")
     suspend fun getSelected(): List<CategoryEntity>
 
-    @Query("SELECT * FROM Category")
+    @Query("SELECT * FROM category where isSelected = 1")
     fun watchCategories(): LiveData<List<CategoryEntity>>
 
     /**
@@ -42,7 +42,7 @@ interface CategoryDao {
     @Update
     fun updateCategory(categoryEntity: CategoryEntity)
 
-    @Query("DELETE FROM Category")
+    @Query("DELETE FROM category")
     suspend fun deleteAll()
 
     /**

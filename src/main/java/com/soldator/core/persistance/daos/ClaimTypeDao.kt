@@ -12,7 +12,7 @@ import com.soldator.core.persistance.userdata.ClaimManager
 
 @Dao
 interface ClaimTypeDao {
-    @Query("SELECT * FROM ClaimType")
+    @Query("SELECT * FROM claim_type")
     suspend fun getAll(): List<ClaimTypeEntity>
 
     /**
@@ -40,6 +40,6 @@ interface ClaimTypeDao {
         }
     }
 
-    @Query("DELETE FROM ClaimType")
+    @Query("DELETE FROM claim_type")
     suspend fun deleteAll()
 }

@@ -8,7 +8,7 @@ import com.soldator.core.persistance.database.entitites.ContractItemEntity
 
 @Dao
 interface ContractItemDao {
-    @Query("SELECT * FROM ContractItem")
+    @Query("SELECT * FROM contract_item")
     suspend fun getAll(): List<ContractItemEntity>
 
     /**
@@ -17,6 +17,6 @@ interface ContractItemDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(item: ContractItemEntity)
 
-    @Query("DELETE FROM ContractItem")
+    @Query("DELETE FROM contract_item")
     suspend fun deleteAll()
 }

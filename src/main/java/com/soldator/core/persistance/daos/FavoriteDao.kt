@@ -11,7 +11,7 @@ interface FavoriteDao {
     /**
      * Favorites are Partner rows flagged isFavorite = 1, not a separate table.
      */
-    @Query("SELECT * FROM Partner WHERE isFavorite = 1")
+    @Query("SELECT * FROM partners WHERE isFavorite = 1")
     suspend fun getAll(): List<PartnerEntity>
 
     /**

@@ -16,6 +16,6 @@ interface NewsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addAll(news: List<NewsEntity>)
 
-    @Query("SELECT * FROM News")
+    @Query("SELECT * FROM news")
     fun getAll(): List<NewsEntity>
 }

@@ -18,7 +18,7 @@ interface PartnersDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(partners: List<PartnerEntity>)
 
-    @Query("DELETE FROM Partner")
+    @Query("DELETE FROM partners")
     suspend fun deleteAll()
 
     /**
@@ -30,14 +30,14 @@ interface PartnersDAO {
         insertAll(data)
     }
 
-    @Query("DELETE FROM Partner WHERE id = :id")
+    @Query("DELETE FROM partners WHERE id = :id")
     suspend fun delete(id: String)
 
-    @Query("SELECT * FROM Partner WHERE language =:language")
+    @Query("SELECT * FROM partners WHERE language =:language")
     suspend fun getAllPartnersByLang(language: String): List<PartnerEntity>
 
     @Transaction
-    @Query("SELECT * FROM Partner")
+    @Query("SELECT * FROM partners")
     suspend fun getAllPartners(): List<PartnerEntity>
 
 
@@ -45,38 +45,38 @@ interface PartnersDAO {
      * An empty text matches every name via '%%'; an empty country or category list matches
      * nothing. Results are capped at 100 rows.
      */
-    @Query("SELECT * FROM Partner WHERE countryCode IN (:countryCode)" +
-            " AND  ((name LIKE '%'||:text||'%' COLLATE NOCASE) OR (description LIKE '%'||:text||'%' COLLATE NOCASE))  AND (categoryId IN (:categories)) and language =:language LIMIT 100")
+    @Query("SELECT * FROM partners WHERE countryCode IN (:countryCode)" +
+            " AND  ((nameLong LIKE '%'||:text||'%' COLLATE NOCASE) OR (info LIKE '%'||:text||'%' COLLATE NOCASE))  AND (categoriesId IN (:categories)) and language =:language LIMIT 100")
     suspend fun search(text: String, countryCode: List<String>, categories: List<Int>, language: String): List<PartnerEntity>
 
 
-    @Query("SELECT * FROM Partner WHERE countryCode IN (:countryCode)" +
-            " AND ((name LIKE '%'||:text||'%' COLLATE NOCASE) OR (description LIKE '%'||:text||'%' COLLATE NOCASE)) and language =:language LIMIT 100")
+    @Query("SELECT * FROM partners WHERE countryCode IN (:countryCode)" +
+            " AND ((nameLong LIKE '%'||:text||'%' COLLATE NOCASE) OR (info LIKE '%'||:text||'%' COLLATE NOCASE)) and language =:language LIMIT 100")
     suspend fun searchWithoutCategories(text: String, countryCode: List<String>, language: String): List<PartnerEntity>
 
     /**
-     * Keeps only partners that have at least one location stored in the same language.
+     * Keeps only partners that have at least one location stored (in the row's own language).
      */
-    @Query("SELECT * FROM Partner WHERE countryCode IN (:countryCode)" +
-            " AND ((name LIKE '%'||:text||'%' COLLATE NOCASE) OR (description LIKE '%'||:text||'%' COLLATE NOCASE)) AND (categoryId IN (:categories)) and language = :language AND id IN (SELECT partnerId FROM LocationEntity WHERE locationLanguage = :language) LIMIT 100")
+    @Query("SELECT * FROM partners WHERE countryCode IN (:countryCode)" +
+            " AND ((nameLong LIKE '%'||:text||'%' COLLATE NOCASE) OR (info LIKE '%'||:text||'%' COLLATE NOCASE)) AND (categoriesId IN (:categories)) and language = :language AND locations IS NOT NULL AND locations != '[]' LIMIT 100")
     suspend fun searchWithLocations(text: String, countryCode: List<String>, categories: List<Int>, language: String): List<PartnerEntity>
 
 
     /**
      * Same filters as search, restricted to favorites.
      */
-    @Query("SELECT * FROM Partner WHERE isFavorite =1 AND countryCode IN (:countryCode)" +
-            " AND  ((name LIKE '%'||:text||'%' COLLATE NOCASE) OR (description LIKE '%'||:text||'%' COLLATE NOCASE))  AND (categoryId IN (:categories)) and language =:language LIMIT 100")
+    @Query("SELECT * FROM partners WHERE isFavorite =1 AND countryCode IN (:countryCode)" +
+            " AND  ((nameLong LIKE '%'||:text||'%' COLLATE NOCASE) OR (info LIKE '%'||:text||'%' COLLATE NOCASE))  AND (categoriesId IN (:categories)) and language =:language LIMIT 100")
     suspend fun searchFavorite(text: String, countryCode: List<String>, categories: List<Int>, language: String): List<PartnerEntity>
 
 
-    @Query("SELECT * FROM Partner WHERE countryCode IN (:countryCode) and language =:language LIMIT 100")
+    @Query("SELECT * FROM partners WHERE countryCode IN (:countryCode) and language =:language LIMIT 100")
     suspend fun getPartnersByCountryCode(countryCode: List<String>, language: String): List<PartnerEntity>
 
     /**
      * LIMIT 100 has no effect on the single nullable result; the first matching row is returned,
      * null when none match.
      */
-    @Query("SELECT * FROM Partner WHERE id =:id and language =:language LIMIT 100")
+    @Query("SELECT * FROM partners WHERE id =:id and language =:language LIMIT 100")
     suspend fun searchById(id: String, language: String): PartnerEntity?
 }

@@ -13,7 +13,7 @@ interface UserProfileDao {
     /**
      * The table is treated as holding a single user.
      */
-    @Query("SELECT * FROM UserProfile LIMIT 1")
+    @Query("SELECT * FROM user_profile LIMIT 1")
     suspend fun getUser(): UserProfileEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -22,10 +22,10 @@ interface UserProfileDao {
     @Update
     suspend fun update(userProfileEntity: UserProfileEntity)
 
-    @Query("DELETE FROM UserProfile")
+    @Query("DELETE FROM user_profile")
     suspend fun deleteAll()
 
-    @Query("SELECT COUNT(*) FROM UserProfile")
+    @Query("SELECT COUNT(*) FROM user_profile")
     suspend fun numberOfUserInDatabase(): Int
 
     /**

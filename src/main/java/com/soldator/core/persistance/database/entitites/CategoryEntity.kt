@@ -2,13 +2,15 @@ package com.soldator.core.persistance.database.entitites
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * Rows are unique by id plus ord, so one id can appear several times with different ord values; pk
- * is not part of the key.
+ * Rows are keyed by pk, which the database assigns when it is 0; one id can appear several times
+ * with different ord values.
  */
-@Entity(tableName = "categories", primaryKeys = ["id", "ord"])
+@Entity(tableName = "category")
 data class CategoryEntity(
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "pk")
     val pk: Long,
     @ColumnInfo(name = "id")
@@ -23,6 +25,6 @@ data class CategoryEntity(
     val category_icon: String,
     @ColumnInfo(name = "category_rebranded")
     val category_rebranded: String?,
-    @ColumnInfo(name = "is_selected")
+    @ColumnInfo(name = "isSelected")
     var isSelected: Boolean = true // Valor por defecto: seleccionado
 )

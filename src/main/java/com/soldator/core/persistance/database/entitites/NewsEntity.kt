@@ -1,10 +1,13 @@
 package com.soldator.core.persistance.database.entitites
 
+import androidx.room.Entity
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "news", primaryKeys = ["id"])
 data class NewsEntity(
 
     val id: String = "",

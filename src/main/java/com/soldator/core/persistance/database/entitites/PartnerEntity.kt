@@ -1,5 +1,7 @@
 package com.soldator.core.persistance.database.entitites
 
+import androidx.room.Entity
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -9,6 +11,7 @@ import com.google.gson.annotations.SerializedName
  * by its property name. language and isFavorite are not part of the JSON mapping shown; they have
  * defaults and are still carried through the Parcel.
  */
+@Entity(tableName = "partners", primaryKeys = ["id", "language"])
 data class PartnerEntity (@SerializedName("id")
                           val id: String,
                           @SerializedName("country")

@@ -1,11 +1,14 @@
 package com.soldator.core.persistance.database.entitites
 
+import androidx.room.Entity
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * personalId has no SerializedName, so Gson maps it by its own field name; renaming it changes the
  * expected JSON key, unlike the annotated fields.
  */
+@Entity(tableName = "user_profile", primaryKeys = ["personalId"])
 data class UserProfileEntity(
     val personalId: String,
     @SerializedName("firstName")
