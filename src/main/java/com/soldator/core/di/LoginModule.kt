@@ -20,7 +20,7 @@ val loginModule = module {
         )
     }
 
-    // Shared single; profileService resolves to the ProfileApiService above.
+    // Shared single; loginService resolves to the ProfileService of networkModule.
     single<ProfileRepository> {
         ProfileRepository(
             loginService = get(),
