@@ -7,19 +7,19 @@ class AppConfigurationManager(
     private val appStorage: AppStorage,
 ) {
 
-    fun isBiometricEnbled(): Boolean = appStorage.biometric
+    fun isBiometricEnbled(): Boolean = appStorage.getBiometric()
 
     /**
      * False when the documents are missing as well as when they have no top widget.
      */
-    fun shouldShowTopWidget(): Boolean = appStorage.appDocuments?.topwidget != null
+    fun shouldShowTopWidget(): Boolean = appStorage.getAppDocuments()?.topwidget != null
 
-    fun topWidget(): AppDocumentsPresponse.Info? = appStorage.appDocuments?.topwidget
+    fun topWidget(): AppDocumentsPresponse.Info? = appStorage.getAppDocuments()?.topwidget
 
     /**
      * Missing documents leave lifestyle enabled.
      */
-    fun lifestyleDisabled(): Boolean = appStorage.appDocuments?.disableLifestyle ?: false
+    fun lifestyleDisabled(): Boolean = appStorage.getAppDocuments()?.disableLifestyle ?: false
 
     fun userLogInForFirstTime() {
         appStorage.userIsLoggingForFirstTime()

@@ -15,7 +15,7 @@ internal class CategoriesAndPartnersErrorCollector(private val downstream: FlowC
      * inspected.
      */
     override suspend fun emit(output: Output<List<Any>>) {
-        if (output.isError) {
+        if (output.isError()) {
             // Errors are collapsed into two kinds: HTTP failures keep their response, everything
             // else becomes UnknownHostException.
             when (output.getError()) {

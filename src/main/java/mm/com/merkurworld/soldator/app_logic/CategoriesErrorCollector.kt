@@ -15,7 +15,7 @@ internal class CategoriesErrorCollector(private val downstream: FlowCollector<Lo
      * Successful outputs are dropped, so a downstream that collects nothing has seen no error.
      */
     override suspend fun emit(output: Output<List<CategoryEntity>>) {
-        if (output.isError) {
+        if (output.isError()) {
             // Any error other than an HTTP failure is reported as UnknownHostException, so callers
             // cannot tell a missing host from other failures.
             when (output.getError()) {

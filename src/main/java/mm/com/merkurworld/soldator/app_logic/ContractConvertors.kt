@@ -82,12 +82,12 @@ fun ContractDetails.convertToUI(): UIContractDetails {
         versionEnd = this.versionEnd,
 
         versionNumber = this.versionNumber,
-        personInsuredDetails = insuredPersons,
-        objectInsuredDetails = insuredObjects,
+        tarifInfoPersons = insuredPersons,
+        tarifInfoObjects = insuredObjects,
 
-        currencyTechnical = this.currencyTechnical,
+        maincurrency = this.currencyTechnical,
 
-        currency = determineBalance(this.currencyCollection, this.currencyTechnical),
+        balancecurrency = determineBalance(this.currencyCollection, this.currencyTechnical),
 
         portfolioOwner = this.portfolioOwner?.toPortfolio()
     )
@@ -111,7 +111,7 @@ private fun ContractDetails.PortfolioOwner.toPortfolio(): UIContractDetails.Port
                 verified = it.verified
             )
         },
-        fullname = fullName,
+        fullName = fullName,
         mainAddress = mainAddress?.let {
             UIContractDetails.PortfolioOwner.MainAddress(
                 country = it.country,
@@ -164,7 +164,7 @@ private fun ContractDetails.Insurance.toDetails(): UIContractDetails.InsuranceDe
                 abbreviationOnPolicy = it.abbreviationOnPolicy,
                 insuredPersonPartnerNumber = it.insuredPersonPartnerNumber,
                 notation = it.notation,
-                sumInsured = it.sumInsured,
+                coverageSum = it.sumInsured,
                 profitSum = it.profitSum,
                 totalSum = it.totalSum
             )
@@ -180,7 +180,7 @@ private fun ContractDetails.Insurance.toDetails(): UIContractDetails.InsuranceDe
 private fun ContractDetails.PolicyHolder.toHolder(): UIContractDetails.Holder {
     return UIContractDetails.Holder(
         email = this.email,
-        address = this.mainAddress?.toAddresss(),
+        mainAddress = this.mainAddress?.toAddresss(),
         name = this.name,
         partnerNumber = this.partnerNumber,
         phone = this.phone,

@@ -36,7 +36,7 @@ class ContractManager(private val merkurRepository: MerkurRepository,private val
                 if (contractDetailsLive != null) {
                     // Convert to the UI model only when the response actually holds details; a
                     // success with no body still yields null.
-                    contractDetails = convertToUI(contractDetailsLive)
+                    contractDetails = contractDetailsLive.convertToUI()
                 }
             }
             is Output.Error -> {
@@ -53,7 +53,7 @@ class ContractManager(private val merkurRepository: MerkurRepository,private val
     }
 
     /**
-     * The returned list is the response's own items, not a copy.
+     * The returned list is a copy of the response's items without their null entries.
      */
     suspend fun documentList(contractNumber: String): MutableList<ContractDocumentListResponse.Item>? {
         val output = merkurRepository.documentList(contractNumber)
@@ -62,7 +62,7 @@ class ContractManager(private val merkurRepository: MerkurRepository,private val
         when (output) {
             is Output.Success -> {
                 Log.d("CONTRACTS", "Success")
-                documentList = output.data.items
+                documentList = output.data.items?.filterNotNull()?.toMutableList()
             }
             is Output.Error -> {
                 Log.d("CONTRACTS", "Error")

@@ -16,7 +16,7 @@ internal class PartnersForCountryErrorCollector(private val downstream: FlowColl
      * failed result.
      */
     override suspend fun emit(output: Output<List<PartnerEntity>>) {
-        if (output.isError) {
+        if (output.isError()) {
             // Every non-HTTP error, whatever its real type, is reported as UnknownHostException.
             when (output.getError()) {
                 is UnknownHostException -> {

@@ -16,7 +16,7 @@ internal class PartnersForEnglishErrorCollector(private val downstream: FlowColl
      * success result.
      */
     override suspend fun emit(output: Output<List<PartnerEntity>>) {
-        if (output.isError) {
+        if (output.isError()) {
             // Non-HTTP errors are reported as UnknownHostException, so the caller sees only two
             // kinds of failure.
             when (output.getError()) {

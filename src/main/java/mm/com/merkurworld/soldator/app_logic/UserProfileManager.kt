@@ -56,16 +56,16 @@ class UserProfileManager constructor(
 
     private fun toEntity(partner: PartnerApiResponse): UserProfileEntity {
         return UserProfileEntity(
-                id = partner.identificationNumber,
+                personalId = partner.identificationNumber,
                 firstName = partner.firstName ?: "",
                 lastName = partner.lastName,
-                phoneNumber = partner.email?.callNumber ?: "/",
-                partnerNumber = partner.partnerNumber,
-                dob = partner.dateOfBirth ?: "/",
+                email = partner.email?.callNumber ?: "/",
+                partner = partner.partnerNumber,
+                birthday = partner.dateOfBirth ?: "/",
                 taxNumber = partner.taxNumber ?: "/",
                 eCommunicationEnabled = partner.eCommunicationEnabled,
                 identificationNumber = partner.identificationNumber,
-                address = "${partner.mainAddress?.streetFirstLine}, ${partner.mainAddress?.postalNumber} ${partner.mainAddress?.place}"
+                delivery = "${partner.mainAddress?.streetFirstLine}, ${partner.mainAddress?.postalNumber} ${partner.mainAddress?.place}"
         )
     }
 }

@@ -6,16 +6,16 @@ import com.soldator.core.persistance.appdata.AppStorage
 class WhatsNewManager constructor(private val appStorage: AppStorage) {
 
     fun setWhatsNewFromAppDocuments(appDocumentsPresponse: AppDocumentsPresponse) {
-        appStorage.whatsNewVersion = appDocumentsPresponse.whatsnewVersion
+        appStorage.setWhatsNewVersion(appDocumentsPresponse.whatsnewVersion)
     }
 
-    fun whatsNewsVersion(): String = appStorage.whatsNewVersion
+    fun whatsNewsVersion(): String = appStorage.getWhatsNewVersion().orEmpty()
 
     /**
      * This compares against the cached app documents; with none stored it reports no change.
      */
     fun isWhatsNewChanged(): Boolean {
-        return appStorage.appDocuments?.let { appDocuments ->
+        return appStorage.getAppDocuments()?.let { appDocuments ->
             !whatsNewsVersion().contentEquals(appDocuments.whatsnewVersion)
         } ?: false
     }

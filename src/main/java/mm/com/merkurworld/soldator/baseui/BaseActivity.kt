@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Analytics gets the instance before enable or disable, so those calls always act on a set
         // instance.
         firebaseAnalytics = Firebase.analytics
-        Analytics.setFirebaseAnalytics(firebaseAnalytics)
+        Analytics.firebaseAnalytics = firebaseAnalytics
 
         // Build flag decides collection for every screen; debug and release can differ without
         // code changes.

@@ -8,7 +8,7 @@ import java.util.Locale
 import mm.com.merkurworld.soldator.analytics.ScreenTitles
 import mm.com.merkurworld.soldator.baseui.BaseActivity
 import mm.com.merkurworld.soldator.ui.custom.AppToolbar
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * The ScreenTitles value passed to the constructor is kept in title.
@@ -18,12 +18,12 @@ abstract class BaseLanguageActivity(private val title: ScreenTitles) : BaseActiv
     /**
      * Lazy because Koin lookup must wait until attachBaseContext first needs the stored language.
      */
-    private val appStorage: AppStorage by lazy { getKoinScope().get<AppStorage>() }
+    private val appStorage: AppStorage by lazy { get<AppStorage>() }
 
     val country: String
-        get() = appStorage.country
+        get() = appStorage.getCountry()
 
-    abstract fun appToolbar(): AppToolbar
+    abstract fun appToolbar(): AppToolbar?
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)

@@ -29,12 +29,12 @@ fun List<PartnerEntity>.sort(
 fun List<PartnerEntity>.sortByDistance(
   referencePoint: LatLng
 ): List<PartnerEntity> {
-  var smallest: Double? = 0.0
   val tem = mutableListOf<Pair<PartnerEntity, Double>>()
   val distanceList = mutableListOf<Double>()
   this.forEach { partner ->
     // distances of this partner's locations only
     distanceList.clear()
+    var smallest: Double? = null
     // locations
     partner.locations?.let { locationList ->
       locationList.forEach { location ->

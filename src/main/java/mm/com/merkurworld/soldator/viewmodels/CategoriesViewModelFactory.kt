@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object CategoriesViewModelFactory : Function2<Scope, ParametersHolder, CategoriesViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = CategoriesViewModel(
-        savedCategoriesRepository = p1.get(),
+        categoriesPersistenceRepo = p1.get(),
         countryRepository = p1.get(),
         appStorage = p1.get(),
         appConfigurationManager = p1.get(),

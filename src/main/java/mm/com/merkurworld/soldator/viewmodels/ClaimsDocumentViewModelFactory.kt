@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object ClaimsDocumentViewModelFactory : Function2<Scope, ParametersHolder, ClaimsDocumentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder) = ClaimsDocumentViewModel(
-        claimsRepository = p1.get(),
+        repository = p1.get(),
     )
 }

@@ -16,7 +16,7 @@ internal object ContactViewModelDefinition : Function2<Scope, ParametersHolder, 
         p2: ParametersHolder
     ): ContactViewModel {
         return ContactViewModel(
-            repository = p1.get(clazz = MerkurRepository::class, qualifier = null, parameters = null),
+            merkurRepository = p1.get(clazz = MerkurRepository::class, qualifier = null, parameters = null),
             tokenManager = p1.get(clazz = TokenManager::class, qualifier = null, parameters = null)
         )
     }

@@ -19,7 +19,7 @@ internal object LifestyleSharedViewModelDefinition : Function2<Scope, Parameters
      * argument order.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): LifestyleSharedViewModel = LifestyleSharedViewModel(
-        searchPartnersService = p1.get(clazz = SearchPartnersService::class, qualifier = null, parameters = null),
+        searchPartnersUseCase = p1.get(clazz = SearchPartnersService::class, qualifier = null, parameters = null),
         categoriesPersistenceRepo = p1.get(
             clazz = CategoriesPersistenceRepo::class,
             qualifier = null,

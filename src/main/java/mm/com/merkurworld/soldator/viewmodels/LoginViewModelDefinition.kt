@@ -35,6 +35,6 @@ internal object LoginViewModelDefinition : Function2<Scope, ParametersHolder, Lo
         appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null),
         dataSync = p1.get(clazz = DataSync::class, qualifier = null, parameters = null),
         userStorage = p1.get(clazz = UserStorage::class, qualifier = null, parameters = null),
-        munirTokenManager = p1.get(clazz = MunirTokenManager::class, qualifier = null, parameters = null)
+        tokenManager = p1.get(clazz = MunirTokenManager::class, qualifier = null, parameters = null)
     )
 }

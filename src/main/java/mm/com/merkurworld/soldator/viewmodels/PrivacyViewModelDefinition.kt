@@ -19,8 +19,8 @@ internal object PrivacyViewModelDefinition : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): PrivacyViewModel = PrivacyViewModel(
         appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null),
-        conditionsManager = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null),
-        southTyrolSpecialCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
-        croatiaSpecialCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null)
+        ppchecker = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null),
+        specialSouthTyrolCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
+        specialCroatiaCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null)
     )
 }

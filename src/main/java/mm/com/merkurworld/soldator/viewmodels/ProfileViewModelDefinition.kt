@@ -23,8 +23,8 @@ internal object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, 
     ): ProfileViewModel {
         return ProfileViewModel(
             userProfileManager = p1.get(clazz = UserProfileManager::class, qualifier = null, parameters = null),
-            southTyrolSpecialCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
-            croatiaSpecialCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null),
+            specialSouthTyrolCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
+            specialCroatiaCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null),
             appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null)
         )
     }

@@ -22,8 +22,8 @@ internal object RegisterViewModelDefinition : Function2<Scope, ParametersHolder,
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): RegisterViewModel = RegisterViewModel(
         authorizationManager = p1.get(clazz = AuthorizationManager::class, qualifier = null, parameters = null),
-        southTyrolSpecialCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
-        croatiaSpecialCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null),
+        specialSouthTyrolCase = p1.get(clazz = SouthTyrolSpecialCase::class, qualifier = null, parameters = null),
+        specialCroatiaCase = p1.get(clazz = CroatiaSpecialCase::class, qualifier = null, parameters = null),
         appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null),
         userStorage = p1.get(clazz = UserStorage::class, qualifier = null, parameters = null),
         errorMapper = p1.get(clazz = ErrorMapper::class, qualifier = null, parameters = null)

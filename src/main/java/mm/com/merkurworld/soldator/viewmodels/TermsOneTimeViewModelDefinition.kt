@@ -22,7 +22,7 @@ internal object TermsOneTimeViewModelDefinition : Function2<Scope, ParametersHol
     override fun invoke(p1: Scope, p2: ParametersHolder): TermsOneTimeViewModel =
         TermsOneTimeViewModel(
             appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null),
-            conditionsManager = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null),
+            ppchecker = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null),
             profileRepository = p1.get(clazz = ProfileRepository::class, qualifier = null, parameters = null),
             userProfileManager = p1.get(clazz = UserProfileManager::class, qualifier = null, parameters = null),
             userManagement = p1.get(clazz = UserManagement::class, qualifier = null, parameters = null)

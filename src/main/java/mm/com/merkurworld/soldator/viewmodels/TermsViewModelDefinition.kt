@@ -14,6 +14,6 @@ internal object TermsViewModelDefinition : Function2<Scope, ParametersHolder, Te
     override fun invoke(p1: Scope, p2: ParametersHolder): TermsViewModel =
         TermsViewModel(
             appStorage = p1.get(clazz = AppStorage::class, qualifier = null, parameters = null),
-            conditionsManager = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null)
+            ppchecker = p1.get(clazz = ConditionsManager::class, qualifier = null, parameters = null)
         )
 }

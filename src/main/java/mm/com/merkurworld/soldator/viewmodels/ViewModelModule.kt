@@ -42,61 +42,61 @@ import mm.com.merkurworld.soldator.ui.terms_policy.TermsOneTimeViewModel
 import mm.com.merkurworld.soldator.ui.terms_policy.TermsViewModel
 import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewViewModel
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Koin module holding every screen view model. Each entry is a factory, so every lookup builds a
- * new instance and Koin keeps no reference to it; any state shared between screens must live
- * outside these objects or be held by whoever owns the retrieved instance.
+ * Koin module holding every screen view model. Each entry is a view model definition: every lookup
+ * builds a new instance, kept by the ViewModelStore of the activity or fragment that asked for it;
+ * any state shared between screens must live outside these objects or in a store both screens use.
  */
 internal val viewModelModule = module {
 
-    // All constructors here take no arguments, so none of these view models draws dependencies
-    // from the Koin graph through this module; adding a constructor parameter means resolving it
-    // here with get().
-    factory { SelectCountryViewModel() }
-    // Although named shared, this is registered as a factory like the rest, so two lookups yield
-    // two separate objects and no state passes between them through Koin.
-    factory { LifestyleSharedViewModel() }
-    factory { SplashViewModel() }
-    factory { PartnerDetailsViewModel() }
-    factory { NewsViewModel() }
-    factory { CategoriesViewModel() }
-    factory { WhatsNewViewModel() }
-    factory { AboutUsViewModel() }
-    factory { PrivacyPolicyTermsViewModel() }
-    factory { InsuranceViewModel() }
-    factory { MainInsuranceViewModel() }
-    factory { HistoryViewModel() }
-    factory { DocumentUploadViewModel() }
-    factory { ChangeLanguageViewModel() }
-    factory { PersonChoiceViewModel() }
-    factory { PartnerViewModel() }
-    factory { PartnerMapViewModel() }
-    factory { MainContentViewModel() }
-    factory { ProfileViewModel() }
-    factory { SecretScreenViewModel() }
-    factory { MainProfileViewModel() }
-    factory { RegisterViewModel() }
-    factory { LoginViewModel() }
-    factory { PrivacyViewModel() }
-    factory { TermsViewModel() }
-    factory { TermsOneTimeViewModel() }
-    factory { ContactViewModel() }
-    factory { ForgotPasswordViewModel() }
-    factory { ChangeUsernameViewModel() }
-    factory { ChangePasswordViewModel() }
-    factory { DeleteAccountViewModel() }
-    factory { GeneralSettingsViewModel() }
-    factory { ContractsViewModel() }
-    factory { ContractDetailsViewModel() }
-    factory { HistoryListViewModel() }
-    factory { CheckEmailViewModel() }
-    factory { ECommunicationViewModel() }
-    factory { EcommProfileViewModel() }
-    factory { EcommunicationTermsViewModel() }
-    factory { ClaimsDocumentViewModel() }
+    // Each definition object resolves its view model's constructor arguments from the Koin graph
+    // by type; adding a constructor parameter means resolving it there with get().
+    viewModel(definition = SelectCountryViewModelDefinition)
+    // Although named shared, this is registered like the rest; screens share one instance only by
+    // asking for it through their activity's ViewModelStore (sharedViewModel).
+    viewModel(definition = LifestyleSharedViewModelDefinition)
+    viewModel(definition = SplashViewModelFactory)
+    viewModel(definition = PartnerDetailsViewModelFactory)
+    viewModel(definition = NewsViewModelFactory)
+    viewModel(definition = CategoriesViewModelFactory)
+    viewModel(definition = WhatsNewViewModelFactory)
+    viewModel(definition = AboutUsViewModelFactory)
+    viewModel(definition = PrivacyPolicyTermsViewModelFactory)
+    viewModel(definition = InsuranceViewModelDefinition)
+    viewModel(definition = MainInsuranceViewModelDefinition)
+    viewModel(definition = HistoryViewModelDefinition)
+    viewModel(definition = DocumentUploadViewModelDefinition)
+    viewModel(definition = ChangeLanguageViewModelDefinition)
+    viewModel(definition = PersonChoiceViewModelDefinition)
+    viewModel(definition = PartnerViewModelDefinition)
+    viewModel(definition = PartnerMapViewModelDefinition)
+    viewModel(definition = MainContentViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = SecretScreenViewModelDefinition)
+    viewModel(definition = MainProfileViewModelDefinition)
+    viewModel(definition = RegisterViewModelDefinition)
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = PrivacyViewModelDefinition)
+    viewModel(definition = TermsViewModelDefinition)
+    viewModel(definition = TermsOneTimeViewModelDefinition)
+    viewModel(definition = ContactViewModelDefinition)
+    viewModel(definition = ForgotPasswordViewModelDefinition)
+    viewModel(definition = ChangeUsernameViewModelFactory)
+    viewModel(definition = ChangePasswordViewModelFactory)
+    viewModel(definition = DeleteAccountViewModelFactory)
+    viewModel(definition = GeneralSettingsViewModelFactory)
+    viewModel(definition = ContractsViewModelFactory)
+    viewModel(definition = ContractDetailsViewModelFactory)
+    viewModel(definition = HistoryListViewModelFactory)
+    viewModel(definition = CheckEmailViewModelFactory)
+    viewModel(definition = ECommunicationViewModelFactory)
+    viewModel(definition = EcommProfileViewModelFactory)
+    viewModel(definition = EcommunicationTermsViewModelFactory)
+    viewModel(definition = ClaimsDocumentViewModelFactory)
     // Each class may be registered only once in this module; Koin rejects or overrides a second
     // definition of the same type, so a duplicate line here is not harmless.
-    factory { PostfachMainScreenViewModel() }
+    viewModel(definition = PostfachMainScreenViewModelFactory)
 }

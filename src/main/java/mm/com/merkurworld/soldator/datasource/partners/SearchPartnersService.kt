@@ -22,10 +22,10 @@ class SearchPartnersService(
         val selectedCategories = categoriesPersistence.getSelectedCategories().map { it.id }
 
         val query = localRepo.searchFavorite(
-                keyword = text,
+                text = text.orEmpty(),
                 countryCode = countryCode,
                 categories = selectedCategories,
-                lang = appStorage.getLanguage()
+                language = appStorage.getLanguage()
         )
 
         return query
@@ -33,16 +33,16 @@ class SearchPartnersService(
     }
 
 
-    suspend fun searchPartners(text: String, countryCode: List<String>): List<PartnerEntity>? {
+    suspend fun searchPartners(text: String, countryCode: List<String>): List<PartnerEntity> {
         val selectedCategories = categoriesPersistence.getSelectedCategories().map { it.id }
 
         // The keyword is trimmed before the query, while searchFavoritePartners passes its
         // nullable text untrimmed.
         val query = localRepo.search(
-                keyword = text.trim(),
+                text = text.trim(),
                 countryCode = countryCode,
                 categories = selectedCategories,
-                lang = appStorage.getLanguage()
+                language = appStorage.getLanguage()
         )
 
         return query
@@ -52,7 +52,7 @@ class SearchPartnersService(
     suspend fun searchPartnersById(id: String): PartnerEntity? {
         val query = localRepo.searchById(
                 id,
-                lang = appStorage.getLanguage()
+                language = appStorage.getLanguage()
         )
 
         return query

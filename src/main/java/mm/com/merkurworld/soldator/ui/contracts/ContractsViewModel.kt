@@ -45,7 +45,7 @@ class ContractsViewModel(
 
     }
 
-    fun userProfile(profile:(UserProfileEntity)->Unit){
+    fun userProfile(profile:(UserProfileEntity?)->Unit){
         viewModelScope.launch {
             val profileEntity = userProfileManager.getUserProfile()
             profile(profileEntity)

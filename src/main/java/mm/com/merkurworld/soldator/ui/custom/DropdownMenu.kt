@@ -51,7 +51,7 @@ class DropdownMenu @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
@@ -97,7 +97,7 @@ class DropdownMenu @JvmOverloads constructor(
         // list can never be opened; the callback is never called.
         if (binding.rvListItems.adapter?.itemCount ?: 0 > 1) {
             binding.ivArrow.visibility = VISIBLE
-            rvListAdapter.setOnItemClick {
+            rvListAdapter.onItemClick = {
                 onItemSelected(it)
                 animateDropDown()
             }
@@ -119,7 +119,7 @@ class DropdownMenu @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
 
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
@@ -139,7 +139,7 @@ class DropdownMenu @JvmOverloads constructor(
             adapter = rvListAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }

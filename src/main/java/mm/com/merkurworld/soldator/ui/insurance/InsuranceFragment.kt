@@ -43,7 +43,7 @@ class InsuranceFragment :
         lifecycle.addObserver(mainInsuranceModel)
 
         //Change the text when in the South Tyrol
-        if (sharedViewModel.isSouthTyrol) {
+        if (sharedViewModel.isSouthTyrol()) {
             // Applied before the observers run; the visibility handlers below never touch this
             // text, so it stays in place whichever option arrives.
             binding.claimsDod.text = getString(R.string.claim_upload)
@@ -82,8 +82,7 @@ class InsuranceFragment :
         }
 
         binding.forwardArrow.setOnClickListener {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.claimsFragment,
                 R.id.action_claimsFragment_to_DZOCardFragment
             )
@@ -162,8 +161,7 @@ class InsuranceFragment :
      * class.
      */
     internal fun goToNextStep() {
-        navigateSafe(
-            findNavController(),
+        findNavController().navigateSafe(
             R.id.claimsFragment,
             R.id.action_claimsFragment_to_choiceClaimFragment
         )
@@ -171,8 +169,7 @@ class InsuranceFragment :
 
     private fun setOnClickListeners() = with(binding) {
         claimsDzo.setOnClickListener {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.claimsFragment,
                 R.id.action_claimsFragment_to_dzoClaimFragment2
             )
@@ -182,23 +179,21 @@ class InsuranceFragment :
             // South Tyrol skips the DOD type list: the type is fixed to Choice, then one of three
             // screens is opened. Multiple contracts open contract choice; otherwise if the profile
             // fills the data the claim choice opens, and if not the person choice opens.
-            if (sharedViewModel.isSouthTyrol) {
+            if (sharedViewModel.isSouthTyrol()) {
                 // Set before any navigation so whichever screen opens next already sees the Choice
                 // type.
-                sharedViewModel.setInsuranceType(DodType.Choice)
+                sharedViewModel.insuranceType = DodType.Choice
 
                 mainInsuranceModel.haveMultipleContracts() {
                     if (it) {
-                        navigateSafe(
-                            findNavController(),
+                        findNavController().navigateSafe(
                             R.id.claimsFragment,
                             R.id.action_claimsFragment_to_contractChoiceFragment
                         )
                     } else {
                         sharedViewModel.fillFromProfile {
                             if (!it) {
-                                navigateSafe(
-                                    findNavController(),
+                                findNavController().navigateSafe(
                                     R.id.claimsFragment,
                                     R.id.action_claimsFragment_to_personChoiceFragment
                                 )
@@ -209,8 +204,7 @@ class InsuranceFragment :
                     }
                 }
             } else {
-                navigateSafe(
-                    findNavController(),
+                findNavController().navigateSafe(
                     R.id.claimsFragment,
                     R.id.action_claimsFragment_to_dodTypesFragment
                 )
@@ -218,16 +212,14 @@ class InsuranceFragment :
         }
 
         claimsHistory.setOnClickListener {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.claimsFragment,
                 R.id.action_claimsFragment_to_claimsHistoryCroatia2
             )
         }
 
         nextDetails.setOnClickListener {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.claimsFragment,
                 R.id.action_claimsFragment_to_DZOCardFragment
             )

@@ -204,7 +204,7 @@ class InsuranceViewModel(
     fun getPaymentOptions_2(){
         viewModelScope.launch {
             repository.paymentOptions()
-                .collect(collector { data -> _paymentOptions.value = Event(data) })
+                .collect(PaymentOptionsCollector(this@InsuranceViewModel))
         }
     }
 
@@ -236,7 +236,7 @@ class InsuranceViewModel(
                     .sendDzoClaimSingle(options, accontOwner, iban, it.personalId, fileRepository.getImages(FileRepository.ImageType.DZOLIST).orEmpty())
                     .onStart { claimSentStatus = false }
                     .onCompletion { claimSentStatus = true }
-                    .collect(collector { _claimSent.value = Event(true) })
+                    .collect(SendDzoClaimSingleClaimSentCollector(this@InsuranceViewModel))
             }
         }
     }
@@ -249,7 +249,7 @@ class InsuranceViewModel(
                     .sendDodClaimChoice(accountOwner, iban, it.personalId, fileRepository.getImages(FileRepository.ImageType.CHOICE).orEmpty())
                     .onStart { claimSentStatus = false }
                     .onCompletion { claimSentStatus = true }
-                    .collect(collector { _claimSent.value = Event(true) })
+                    .collect(SendDodChoiceFirstClaimSentCollector(this@InsuranceViewModel))
             }
         }
     }
@@ -267,7 +267,7 @@ class InsuranceViewModel(
                         .sendDodClaimChoiceTyrol(accountOwner, iban, it.personalId, fileRepository.getImages(FileRepository.ImageType.CHOICE).orEmpty(), contractNumber, involvedPerson, personInvolvedName, personInvolvedSurname, personInvolvedNr)
                         .onStart { claimSentStatus = false }
                         .onCompletion { claimSentStatus = true }
-                        .collect(collector { _claimSent.value = Event(true) })
+                        .collect(SendDodChoiceSecondClaimSentCollector(this@InsuranceViewModel))
                 }
             }
         }
@@ -282,7 +282,7 @@ class InsuranceViewModel(
                     .sendDodClaimIndication(accountOwner, iban, it.personalId, fileRepository.getImages(FileRepository.ImageType.RECEIPT).orEmpty(), fileRepository.getImages(FileRepository.ImageType.MEDICAL).orEmpty())
                     .onStart { claimSentStatus = false }
                     .onCompletion { claimSentStatus = true }
-                    .collect(collector { _claimSent.value = Event(true) })
+                    .collect(SendDodIndicationClaimSentCollector(this@InsuranceViewModel))
             }
         }
     }
@@ -324,14 +324,14 @@ class InsuranceViewModel(
             try {
                 // Only an IOException is caught; any other exception from the event sender
                 // propagates into the coroutine.
-                getEventSender().logEvent(11)
+                eventSender.logEvent(11)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getLocalIban(): UserIban {
+    fun getLocalIban(): UserIban? {
         return userStorage.getCroatiaIban()
     }
 
@@ -351,19 +351,19 @@ class InsuranceViewModel(
                 InsuranceFragment.ClaimInfoType.DOD -> {
                     val request = ClaimCombinedInfoRequest(
                         dod = ClaimCombinedInfoRequest.Dod(
-                            paymentRecipient = dod?.contractNumber ?: "",
-                            accountHolder = dod?.firstName ?: "",
+                            cardNo = dod?.contractNumber ?: "",
+                            firstName = dod?.firstName ?: "",
                             iban = dod?.iban ?: "",
-                            personalId = personalId ?: "",
+                            identificationCode = personalId ?: "",
                             lastName = dod?.lastName ?: "",
-                            passportId = dod?.identityDocumentNumber ?: "",
-                            taxId = dod?.taxNumber ?: "",
-                            contractId = dod?.contractNumber ?: "",
-                            partnerId = dod?.programTitle ?: "",
-                            dateOfAccident = (dod?.validityStartedFrom).toNewDate(false) ?: ""
+                            mbo = dod?.identityDocumentNumber ?: "",
+                            oib = dod?.taxNumber ?: "",
+                            policyNo = dod?.contractNumber ?: "",
+                            programTitle = dod?.programTitle ?: "",
+                            validityStartDate = (dod?.validityStartedFrom).toNewDate(false) ?: ""
                         ),
                         dzo = null,
-                        logedPartnerId = personalId ?: ""
+                        identificationCode = personalId ?: ""
                     )
                     repository.claimCombinedInfo(request)
                     // This is stored only after claimCombinedInfo returns, so if that call throws,
@@ -375,18 +375,18 @@ class InsuranceViewModel(
                     val request = ClaimCombinedInfoRequest(
                         dod = null,
                         dzo = ClaimCombinedInfoRequest.Dzo(
-                            paymentRecipient = dzo?.contractNumber ?: "",
-                            accountHolder = dzo?.firstName ?: "",
+                            cardNo = dzo?.contractNumber ?: "",
+                            firstName = dzo?.firstName ?: "",
                             iban = dzo?.iban ?: "",
-                            personalId = personalId ?: "",
+                            identificationCode = personalId ?: "",
                             lastName = dzo?.lastName ?: "",
-                            passportId = dzo?.identityDocumentNumber ?: "",
-                            taxId = dzo?.taxNumber ?: "",
-                            contractId = dzo?.contractNumber ?: "",
-                            partnerId = dzo?.programTitle ?: "",
-                            dateOfAccident = (dzo?.validityStartedFrom).toNewDate(false) ?: ""
+                            mbo = dzo?.identityDocumentNumber ?: "",
+                            oib = dzo?.taxNumber ?: "",
+                            policyNo = dzo?.contractNumber ?: "",
+                            programTitle = dzo?.programTitle ?: "",
+                            validityStartDate = (dzo?.validityStartedFrom).toNewDate(false) ?: ""
                         ),
-                        logedPartnerId = personalId ?: ""
+                        identificationCode = personalId ?: ""
                     )
                     repository.claimCombinedInfo(request)
                     userStorage.claimInfoSent()
@@ -397,30 +397,30 @@ class InsuranceViewModel(
                 InsuranceFragment.ClaimInfoType.COMBINED -> {
                     val request = ClaimCombinedInfoRequest(
                         dod = ClaimCombinedInfoRequest.Dod(
-                            paymentRecipient = dod?.contractNumber ?: "",
-                            accountHolder = dod?.firstName ?: "",
+                            cardNo = dod?.contractNumber ?: "",
+                            firstName = dod?.firstName ?: "",
                             iban = dod?.iban ?: "",
-                            personalId = personalId ?: "",
+                            identificationCode = personalId ?: "",
                             lastName = dod?.lastName ?: "",
-                            passportId = dod?.identityDocumentNumber ?: "",
-                            taxId = dod?.taxNumber ?: "",
-                            contractId = dod?.contractNumber ?: "",
-                            partnerId = dod?.programTitle ?: "",
-                            dateOfAccident = (dod?.validityStartedFrom).toNewDate(false) ?: ""
+                            mbo = dod?.identityDocumentNumber ?: "",
+                            oib = dod?.taxNumber ?: "",
+                            policyNo = dod?.contractNumber ?: "",
+                            programTitle = dod?.programTitle ?: "",
+                            validityStartDate = (dod?.validityStartedFrom).toNewDate(false) ?: ""
                         ),
                         dzo = ClaimCombinedInfoRequest.Dzo(
-                            paymentRecipient = dzo?.contractNumber ?: "",
-                            accountHolder = dzo?.firstName ?: "",
+                            cardNo = dzo?.contractNumber ?: "",
+                            firstName = dzo?.firstName ?: "",
                             iban = dzo?.iban ?: "",
-                            personalId = personalId ?: "",
+                            identificationCode = personalId ?: "",
                             lastName = dzo?.lastName ?: "",
-                            passportId = dzo?.identityDocumentNumber ?: "",
-                            taxId = dzo?.taxNumber ?: "",
-                            contractId = dzo?.contractNumber ?: "",
-                            partnerId = dzo?.programTitle ?: "",
-                            dateOfAccident = (dzo?.validityStartedFrom).toNewDate(false) ?: ""
+                            mbo = dzo?.identityDocumentNumber ?: "",
+                            oib = dzo?.taxNumber ?: "",
+                            policyNo = dzo?.contractNumber ?: "",
+                            programTitle = dzo?.programTitle ?: "",
+                            validityStartDate = (dzo?.validityStartedFrom).toNewDate(false) ?: ""
                         ),
-                        logedPartnerId = personalId ?: ""
+                        identificationCode = personalId ?: ""
                     )
                     repository.claimCombinedInfo(request)
                     userStorage.claimInfoSent()

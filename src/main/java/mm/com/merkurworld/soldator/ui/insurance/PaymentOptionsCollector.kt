@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import mm.com.merkurworld.soldator.utils.Event
 
 /**
- * Routes each payment-options result into the view model; the success data may be null and is
- * still wrapped and published.
+ * Routes each payment-options result into the view model; the success data is wrapped and
+ * published.
  */
 internal class PaymentOptionsCollector(private val viewModel: InsuranceViewModel) :
-    FlowCollector<Output<PaymentOptions?>> {
-    override suspend fun emit(value: Output<PaymentOptions?>) {
+    FlowCollector<Output<PaymentOptions>> {
+    override suspend fun emit(value: Output<PaymentOptions>) {
         // Error outputs go through the view model's shared error handling, while error-message
         // outputs change no state at all.
         when (value) {

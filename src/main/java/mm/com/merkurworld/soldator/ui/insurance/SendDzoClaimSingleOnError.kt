@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<Boolean>.sendDzoClaimSingleOnError(
     viewModel: InsuranceViewModel,
     e: Throwable
 ) {
-    viewModel.get_loading().value = Event(false)
+    viewModel._loading.value = Event(false)
 }

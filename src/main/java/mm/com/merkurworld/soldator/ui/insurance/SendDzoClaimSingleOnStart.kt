@@ -7,5 +7,5 @@ import mm.com.merkurworld.soldator.utils.Event
  * Raises the loading flag before the single claim request runs.
  */
 internal suspend fun FlowCollector<Boolean>.sendDzoClaimSingleOnStart(viewModel: InsuranceViewModel) {
-    viewModel.get_loading().value = Event(true)
+    viewModel._loading.value = Event(true)
 }

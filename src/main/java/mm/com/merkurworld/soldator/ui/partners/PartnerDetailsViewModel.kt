@@ -43,7 +43,7 @@ class PartnerDetailsViewModel(
      */
     fun getPartner(id: String) {
         viewModelScope.launch {
-            val partner = searchPartnersUseCase.searchPartnersById(id)
+            val partner = searchPartnersUseCase.searchPartnersById(id) ?: return@launch
             _uiState.value = LatestPartnerUiState.PartnerDetails(partner)
         }
     }
@@ -51,7 +51,7 @@ class PartnerDetailsViewModel(
     fun setFavorite(favorite: PartnerEntity) {
         viewModelScope.launch {
             favoriteService.updateFavorites(favorite)
-            val partner = searchPartnersUseCase.searchPartnersById(favorite.id)
+            val partner = searchPartnersUseCase.searchPartnersById(favorite.id) ?: return@launch
             // The partner is re-read after the update, so the flag shown comes from the stored
             // record rather than from the argument passed in.
             _uiState.value = LatestPartnerUiState.FavoriteUpdated(partner.isFavorite)

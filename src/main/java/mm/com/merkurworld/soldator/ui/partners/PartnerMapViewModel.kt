@@ -51,7 +51,7 @@ class PartnerMapViewModel(
      * An empty country filter falls back to the stored country code, so the filter wins whenever
      * it is set.
      */
-    fun getSelectedCountry()   : String  = if(appStorage.countryFilter == "")  appStorage.countryCode else appStorage.countryFilter
+    fun getSelectedCountry()   : String  = if(appStorage.getCountryFilter() == "")  appStorage.getCountryCode() else appStorage.getCountryFilter()
 
     fun searchPartners(text:String) {
         viewModelScope.launch {
@@ -72,11 +72,11 @@ class PartnerMapViewModel(
     }
 
     fun getCountryCode(): String{
-        return if(appStorage.countryFilter.isEmpty()){
-                 appStorage.countryCode
+        return if(appStorage.getCountryFilter().isEmpty()){
+                 appStorage.getCountryCode()
             }
             else {
-                appStorage.countryFilter
+                appStorage.getCountryFilter()
                 }
 
     }

@@ -72,7 +72,7 @@ class PartnerViewModel(
             if (text.isNotEmpty()) {
                 searchJob = viewModelScope.launch {
                     val partners = searchPartnersUseCase.searchPartners(
-                        text, countryCode.parseCountryCode()
+                        text, parseCountryCode(countryCode)
                     )
                     sort.applySort(partners)
                     Log.d("TIMESTAMPLOAD", "searchPartners list ${partners.size}")
@@ -84,12 +84,12 @@ class PartnerViewModel(
 
     private fun getAllPartnersForCountry(countryCode: String): Flow<List<PartnerEntity>> {
         Log.d("TIMESTAMPLOAD", "getAllPartnersForCountry  countryCode $countryCode")
-        return searchPartnersUseCase.getPartnersByCountryCode(countryCode.parseCountryCode())
+        return searchPartnersUseCase.getPartnersByCountryCode(parseCountryCode(countryCode))
     }
 
     fun getAllPartners(countryCode: String) {
         viewModelScope.launch {
-            get_loading().value = Event(true)
+            _loading.value = Event(true)
 
             // Loading is set once before collecting and cleared in setPartnersCategorized on the
             // first emission. If the flow emits nothing, loading stays true. Null emissions are
@@ -105,7 +105,7 @@ class PartnerViewModel(
         // Publish the sorted result from applySort, not the categorized list passed in.
         sort.applySort(categorizedPartners).run {
             _uiState.value = LatestPartnerUiState.Success(this)
-            get_loading().value = Event(false)
+            _loading.value = Event(false)
         }
 
     }
@@ -123,14 +123,14 @@ class PartnerViewModel(
 
     fun isFavoriteEnabled() = favoritesEnabled
 
-    fun getCountry() = appStorage.countryCode
+    fun getCountry() = appStorage.getCountryCode()
 
     /**
      * A non-empty countryFilter takes priority. An empty one falls back to the stored countryCode,
      * the same value getCountry returns.
      */
-    fun getCountryCode() = appStorage.countryFilter.ifEmpty {
-        appStorage.countryCode
+    fun getCountryCode() = appStorage.getCountryFilter().ifEmpty {
+        appStorage.getCountryCode()
     }
 
     fun getFavorites() {
@@ -145,7 +145,7 @@ class PartnerViewModel(
     }
 
     fun setSortCrteria(name: SortCriteria) {
-        sort.setSelectedSortCriteria(name)
+        sort.selectedSortCriteria = name
     }
 
     fun sortByLocation(fragment: Fragment) {
@@ -158,7 +158,7 @@ class PartnerViewModel(
             // Collecting the partner flow inside the location collector means the next location is
             // only handled once that inner collection ends. Each location is paired with the
             // partner list current at that moment.
-            locationService.getLocationChannel().asFlow().collect { location ->
+            locationService.locationChannel.asFlow().collect { location ->
                 partnersListFlow.collect { partners ->
                     partners?.let {
                         sort.applySort(

@@ -24,7 +24,7 @@ class AboutUsViewModel(private val countryRepository: CountryRepository,
         viewModelScope.launch {
             // onStart and onCompletion wrap the whole collection, so loading is shown before the
             // first emission and cleared on normal end, error or cancellation of viewModelScope.
-            countryRepository.getAboutUs(appStorage.language)
+            countryRepository.getAboutUs(appStorage.getLanguage())
                 .onStart { _loading.value = Event(true) }
                 .onCompletion { _loading.value = Event(false) }
                 .collect {

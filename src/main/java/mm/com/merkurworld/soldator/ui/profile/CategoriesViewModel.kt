@@ -87,5 +87,5 @@ class CategoriesViewModel(
      * An empty country filter falls back to the stored country code, so an explicitly chosen
      * filter takes precedence.
      */
-    fun getCode() = if(appStorage.countryFilter == "") appStorage.countryCode else appStorage.countryFilter
+    fun getCode() = if(appStorage.getCountryFilter() == "") appStorage.getCountryCode() else appStorage.getCountryFilter()
 }

@@ -38,7 +38,7 @@ class ChangeLanguageViewModel(
         // Country names must match exactly, in lowercase. Each known country offers its local
         // language first, flagged true, followed by English. Any other country offers English
         // alone, flagged true.
-        return when (appStorage.country) {
+        return when (appStorage.getCountry()) {
             "slovenia" -> {
                 val languageTitleSL = context.resources.getString(R.string.language_title_sl)
                 val languageTitleEN = context.resources.getString(R.string.language_title_en)
@@ -102,9 +102,9 @@ class ChangeLanguageViewModel(
             // collect suspends until the load flow completes. A result that neither succeeded nor
             // carries an exception leaves the state unchanged.
             loadJob.collect { result ->
-                if (result.success) {
+                if (result?.success == true) {
                     _uiState.value = ChangeLanguageState.PartnerLoadingDone
-                } else if (result.exception != null) {
+                } else if (result?.exception != null) {
                     _uiState.value = ChangeLanguageState.Error
                 }
             }
@@ -128,7 +128,7 @@ class ChangeLanguageViewModel(
     fun getCurrentLanguage(context: Context): String {
         // Maps the stored language code to its display title. A code outside these five returns an
         // empty title rather than failing.
-        return when (appStorage.language) {
+        return when (appStorage.getLanguage()) {
             "sl" -> {
                 val languageTitleSL = context.resources.getString(R.string.language_title_sl)
                 languageTitleSL

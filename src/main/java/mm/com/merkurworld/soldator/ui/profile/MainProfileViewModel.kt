@@ -52,7 +52,7 @@ class MainProfileViewModel(
     }
 
     fun getCountry(): String {
-        return appStorage.country
+        return appStorage.getCountry()
     }
 
     /**

@@ -10,7 +10,7 @@ class PrivacyPolicyTermsViewModel(
 ) :
     BaseViewModel() {
     fun getCountry(): String {
-        return appStorage.country
+        return appStorage.getCountry()
     }
 
     /**

@@ -94,10 +94,10 @@ class SelectCountryViewModel(
     private fun userDidSelectedCountry() = appStorage.isUserSelectedCountry()
 
     fun setLanguage(country: CountryData) {
-        val languageCode = CountriesConstants.getLanguageCode(country)
+        val languageCode = with(CountriesConstants) { country.languageCode }
         appStorage.saveLanguage(languageCode)
-        appStorage.setCountry(CountriesConstants.getCountry(country))
-        appStorage.setCountryCode(CountriesConstants.getCountryCode(country))
+        appStorage.setCountry(with(CountriesConstants) { country.country })
+        appStorage.setCountryCode(with(CountriesConstants) { country.countryCode })
         // Marks the selection as done only after language, country and country code are stored, so
         // the ON_RESUME check sees a full set.
         appStorage.userSelectedCountry()

@@ -74,9 +74,7 @@ class PrivacyViewModel(
         _uiState.value = PrivacyUIStates.EnableAccept
     }
 
-    override val isSouthTyrol: Boolean
-        get() = specialSouthTyrolCase.isSouthTyrol
-    
-    override val isCroatiaCheck: Boolean
-        get() = specialCroatiaCase.isCroatia
+    override fun isSouthTyrol(): Boolean = specialSouthTyrolCase.isSouthTyrol()
+
+    override fun isCroatiaCheck(): Boolean = specialCroatiaCase.isCroatia()
 }

@@ -71,9 +71,9 @@ class TermsOneTimeViewModel(
                    userProfile.personalId,
                    true, userProfile.firstName, userProfile.lastName, token ?: ""
                ).onStart {
-                   get_loading().value = Event(true)
+                   _loading.value = Event(true)
                }.onCompletion {
-                   get_loading().value = Event(false)
+                   _loading.value = Event(false)
                }
                    .collect {
                        ppchecker.acceptTerms()

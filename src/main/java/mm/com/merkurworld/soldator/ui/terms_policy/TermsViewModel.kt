@@ -44,7 +44,7 @@ class TermsViewModel(
         // The single "$" placeholder is replaced by the terms version, so version "3" gives
         // "disclaimer/2020/nutzungsbedingungen_android_v3.html".
         val link = "disclaimer/2020/nutzungsbedingungen_android_v\$.html".replace("$", version, false)
-        val linkExt = appStorage.country.let {
+        val linkExt = appStorage.getCountry().let {
             // With no country stored there is no host, so the link becomes an empty string rather
             // than a bare relative path.
             if (it.isNullOrEmpty()) {

@@ -37,7 +37,7 @@ class WhatsNewActivity : BaseLanguageActivity(ScreenTitles.WHATSNEW) {
         // On arrival from country selection, the info alert is shown first and the fragment is
         // added only after OK is pressed.
         if (intent.getBooleanExtra("onSelectCountry", false)) {
-            getDialogHandler().basicAlert(
+            dialogHandler.basicAlert(
                 this,
                 getString(R.string.alert_title_info),
                 getString(R.string.alert_message_first_country_set),

@@ -119,7 +119,7 @@ class WhatsNewFragment :
      */
     private fun observeWhatsNew() {
         mViewModel.ldWhatsNewList.observe(viewLifecycleOwner) { whatsNewList ->
-            createRecyclerViewAndAdapter(whatsNewList)
+            createRecyclerViewAndAdapter(whatsNewList.orEmpty())
         }
     }
 }

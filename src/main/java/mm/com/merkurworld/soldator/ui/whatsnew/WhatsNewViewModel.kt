@@ -25,13 +25,13 @@ class WhatsNewViewModel(
 
     val ldWhatsNewList = MutableLiveData<List<WhatNewReponse>?>()
     val userLoged: MutableLiveData<Boolean> = MutableLiveData()
-    val country get() = appStorage.country
+    val country get() = appStorage.getCountry()
 
     fun fetchWhatsNew() {
         viewModelScope.launch {
             // The server is sent the versions from whatsNewManager, and the flow may emit several
             // states. Progress is ignored, so the list changes only on Success or Error.
-            countryRepository.fetchWhatsNew(checkVersions = whatsNewManager.whatsNewsVersion()).collect {
+            countryRepository.fetchWhatsNew(version = whatsNewManager.whatsNewsVersion()).collect {
                 when(it){
                     is Success ->{
                         it.data?.let { list->

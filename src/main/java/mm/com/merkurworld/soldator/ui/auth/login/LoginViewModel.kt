@@ -72,7 +72,7 @@ class LoginViewModel(
                 _loading.value = Event(false)
                 return@launch
             } else {
-                if (!emailValidator.validate(username).isValid()) {
+                if (!emailValidator.validate(username).isValid) {
 
                     _uiState.value =
                         LoginUIStates.ValidationError(R.string.alert_message_email_error)
@@ -107,8 +107,8 @@ class LoginViewModel(
                 userManagement.saveUsername(username.trim())
                 userManagement.savePassword(password.trim())
 
-                appStorage.biopmetric = true
-                _uiState.value = LoginUIStates.LoginDone(login.isSuccess)
+                appStorage.setBiopmetric(true)
+                _uiState.value = LoginUIStates.LoginDone(login.isSuccess())
             }
 
         }
@@ -173,7 +173,7 @@ class LoginViewModel(
 
 
     fun checkBiometricSetting(): Boolean {
-        return appStorage.biometric
+        return appStorage.getBiometric()
 
     }
 
@@ -238,11 +238,11 @@ class LoginViewModel(
             try {
 
                 val statusFlow = profileRepository.loginUser(
-                    tin = userProfile.personalId,
-                    isEmployee = true,
-                    firstName = userProfile.firstName,
-                    lastName = userProfile.lastName,
-                    isTokenAvailable = username ?: ""
+                    personalId = userProfile.personalId,
+                    checked = true,
+                    firstname = userProfile.firstName,
+                    lastname = userProfile.lastName,
+                    email = username ?: ""
                 )
 
                 statusFlow.collect { success ->
@@ -257,7 +257,7 @@ class LoginViewModel(
     fun checkIfRegisterPossible() {
         viewModelScope.launch{
             val result = authorizationManager.checkIfRegisterWorks()
-            if(result.isSuccess){
+            if(result.isSuccess()){
                 _uiState.value = LoginUIStates.CheckRegisterPossible(result.getSuccess())
 
             }

@@ -96,7 +96,7 @@ class RegisterViewModel(
                     is Output.Success -> {
                         // The property name is used as it stands. It is set to true after every
                         // successful registration.
-                        appStorage.biopmetric = true
+                        appStorage.setBiopmetric(true)
                         _uiState.value = RegisterUIState.RegisterDone(true)
                         _loading.value = Event(false)
                     }

@@ -98,8 +98,8 @@ class ContractDetailsViewModel(
                 ContractDetailsInsuranceData(
                     "${tarifInfoPerson.key.name} ${tarifInfoPerson.key.surname}",
                     partnerNumber = tarifInfoPerson.key.partnerNumber,
-                    contractData = contractData,
-                    details = details
+                    details = contractData,
+                    insurances = details
                 )
             } ?: emptyList()
 

@@ -49,7 +49,7 @@ class ChangePasswordViewModel(
     ) {
         // Each result kind maps to exactly one terminal UI state. Error goes through errorMapper,
         // while ErrorMessage shows the server text unchanged.
-        when (val output = merkurRepository.changePassword(oldPassword = old, newPassword = new)) {
+        when (val output = merkurRepository.changePassword(old = old, newPassword = new)) {
             is Output.Success -> {
                 _uiState.value = ChangePasswordUIState.ChangeDone
             }

@@ -32,7 +32,7 @@ class DocumentUploadViewModel(
 ) : BaseViewModel() {
 
     fun selectedLanguage(): String {
-        return appStorage.language
+        return appStorage.getLanguage()
     }
 
 
