@@ -33,7 +33,7 @@ class DropdownBigMenu @JvmOverloads constructor(
 
         // The caller's callback runs before the list collapses. Picking an item always closes the
         // list, because it can only be tapped while visible.
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
@@ -47,7 +47,7 @@ class DropdownBigMenu @JvmOverloads constructor(
         binding.rvListItems.adapter = rvListAdapter
         binding.rvListItems.layoutManager = LinearLayoutManager(binding.rvListItems.context)
 
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
@@ -61,7 +61,7 @@ class DropdownBigMenu @JvmOverloads constructor(
         binding.rvListItems.adapter = rvListAdapter
         binding.rvListItems.layoutManager = LinearLayoutManager(binding.rvListItems.context)
 
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
@@ -75,7 +75,7 @@ class DropdownBigMenu @JvmOverloads constructor(
         binding.rvListItems.adapter = rvListAdapter
         binding.rvListItems.layoutManager = LinearLayoutManager(binding.rvListItems.context)
 
-        rvListAdapter.setOnItemClick {
+        rvListAdapter.onItemClick = {
             onItemSelected(it)
             animateDropDown()
         }
