@@ -46,7 +46,7 @@ class PdfDocumentView @JvmOverloads constructor(
             }.onPageScroll { page, positionOffset ->
                 if (mainPageCount != 0 && mainPageCount != 1) {
                     // The scroll has stopped when the offset sits exactly on a page boundary
-                    if (equalsDelta(1.0 / (mainPageCount - 1) * page, positionOffset)) {
+                    if ((1.0 / (mainPageCount - 1) * page).equalsDelta(positionOffset.toDouble())) {
                         scrollListener?.onScrollStopped()
                     } else {
                         scrollListener?.onScrollStarted()
