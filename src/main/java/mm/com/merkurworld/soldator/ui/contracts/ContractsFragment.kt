@@ -25,9 +25,8 @@ class ContractsFragment : BaseFragment(R.layout.fragment_contracts, ScreenTitles
         super.onViewCreated(view, savedInstanceState)
         // The subtitle, not contractNumber, is sent as the "contractNumber" argument, so the
         // details screen receives whatever subtitle holds.
-        controller.setNavItemClicked { clickedItem ->
-            navigateSafe(
-                findNavController(),
+        controller.navItemClicked = { clickedItem ->
+            findNavController().navigateSafe(
                 R.id.contractsFragment,
                 R.id.action_contractsFragment_to_contractDetailsFragment,
                 bundleOf(
@@ -55,6 +54,7 @@ class ContractsFragment : BaseFragment(R.layout.fragment_contracts, ScreenTitles
                         controller.setData(Container(state.list))
                     }
                     is ContractsViewModel.ContractsUIStates.ContractsFetchFailed -> {}
+                    else -> {}
                 }
 
             }

@@ -17,7 +17,7 @@ class ContractsListController : TypedEpoxyController<Container>() {
                 .id(it.hashCode())
                 .itemModel(it)
                 .onItemClicked { model, _, _, _ ->
-                    navItemClicked.invoke(model.itemModel())
+                    navItemClicked.invoke(model.itemModel()!!)
                 }
                 .addTo(this)
         }

@@ -29,7 +29,7 @@ class ContractDetailsFragment :
     BaseFragment(
         R.layout.fragment_contract_details,
         ScreenTitles.CONTRACTS,
-        hasBottomNav = false
+        hideNavIcon = false
     ) {
 
     private var controller: ContractDetailsListController? = null
@@ -63,7 +63,7 @@ class ContractDetailsFragment :
                 when (states) {
                     is ContractDetailsViewModel.ContractDetailsUIStates.None -> return@observe
                     is ContractDetailsViewModel.ContractDetailsUIStates.ContractDetailsFetched -> controller?.setData(
-                        DetailsContainer(list = states.list))
+                        DetailsContainer(contractDetails = states.list))
                     is ContractDetailsViewModel.ContractDetailsUIStates.ContractDetailsFetchFailed -> return@observe
                     is ContractDetailsViewModel.ContractDetailsUIStates.ContractDetailsFetchInProgress -> return@observe
 
@@ -80,14 +80,14 @@ class ContractDetailsFragment :
                                     setController(it)
                                 }
                                 // Documents without a uri are ignored instead of being requested.
-                                it.setDocumentClicked { document ->
+                                it.documentClicked = documentClicked@{ document ->
                                     viewModel.fetchDocumentStream(
-                                        documentName = document.uri ?: return@setDocumentClicked
+                                        uri = document.uri ?: return@documentClicked
                                     )
                                 }
                                 // ACTION_DIAL opens the dialer with the number filled in and does
                                 // not place the call itself.
-                                it.setPhoneClicked { phone ->
+                                it.phoneClicked = { phone ->
                                     activity?.startActivity(Intent(Intent.ACTION_DIAL).also { intent ->
                                         intent.data = Uri.parse("tel:$phone")
                                     })
@@ -95,7 +95,6 @@ class ContractDetailsFragment :
                             }
                         }
                     }
-                    is ContractDetailsViewModel.ContractDetailsUIStates.PartnerNumberFetchFailed -> {}
                 }
             }
         }
@@ -120,7 +119,6 @@ class ContractDetailsFragment :
                                 }
                             }.autoSpacing(true).pageFling(true).load()
                     }
-                    is ContractDetailsViewModel.ContractPDFUIState.LoadingFailed -> {}
                 }
             }
         }

@@ -83,7 +83,7 @@ class PosteingangItem @JvmOverloads constructor(
             // until addView gives defaults.
             val view = LayoutInflater.from(binding.llDocumentsPostfach.context).inflate(R.layout.postfack_document_item, null)
             // A date that toNewDate cannot convert shows as "/".
-            view.findViewById<TextView>(R.id.tvDocumentDate).text = toNewDate(data.documentDate, true) ?: "/"
+            view.findViewById<TextView>(R.id.tvDocumentDate).text = data.documentDate.toNewDate(true) ?: "/"
             view.findViewById<TextView>(R.id.tvDocumentName).text = data.documentTitle
             view.findViewById<LinearLayout>(R.id.llDocumentHolderPostgaing)
                 .setOnClickListener {  onDocumentClickedListener.invoke(data.documentId) }

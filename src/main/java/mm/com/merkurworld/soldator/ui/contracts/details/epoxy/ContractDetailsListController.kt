@@ -58,7 +58,7 @@ class ContractDetailsListController(
 
 
         // An insured person only sees the tariffs of their own partner number
-        (if (contractDetails.generalData.policyHolder.role.whatRole() == Role.INSURED_PERSON) {
+        (if (whatRole(contractDetails.generalData.policyHolder.role) == Role.INSURED_PERSON) {
             // Indexes come from the filtered list, so numbering restarts at 1 for the insured
             // person's tariffs.
             contractDetails.insurancesPersonData.filter { it.partnerNumber == partnerNumber }
@@ -112,7 +112,7 @@ class ContractDetailsListController(
         }
 
         // Documents are shown only when the policy holder has the policy-holder role.
-        if (contractDetails.generalData.policyHolder.role.whatRole() == Role.POLICY_HOLDER) {
+        if (whatRole(contractDetails.generalData.policyHolder.role) == Role.POLICY_HOLDER) {
             ContractDocumentHeaderModel_()
                 .id(5L)
                 .expandState(contractDetails.documentsData.isExpanded)

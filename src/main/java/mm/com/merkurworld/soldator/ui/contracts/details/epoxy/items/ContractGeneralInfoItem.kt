@@ -72,17 +72,14 @@ class ContractGeneralInfoItem @JvmOverloads constructor(
             tvContractNumber.text = contractGeneralInfo.contractNumber.toString()
             tvContractType.text = contractType(contractGeneralInfo.contractClass)
             tvContractSubtitle.text = contractGeneralInfo.subtitleForPolicy ?: "/"
-            tvContractStart.text = toNewDate(
-                contractGeneralInfo.contractBegin,
-                countryResolver.isSouthTyrol()
-            ) ?: "/"
+            tvContractStart.text = contractGeneralInfo.contractBegin.toNewDate(countryResolver.isSouthTyrol()) ?: "/"
             // For South Tyrol a missing expiration date is shown as "Unbefristet"; elsewhere it
             // falls back to "/".
             if(countryResolver.isSouthTyrol()){
-                tvContractEnd.text =     toNewDate(contractGeneralInfo.expectedExpirationDate,countryResolver.isSouthTyrol())
+                tvContractEnd.text =     contractGeneralInfo.expectedExpirationDate.toNewDate(countryResolver.isSouthTyrol())
                     ?: "Unbefristet"
             }else{
-                tvContractEnd.text =     toNewDate(contractGeneralInfo.expectedExpirationDate,countryResolver.isSouthTyrol())
+                tvContractEnd.text =     contractGeneralInfo.expectedExpirationDate.toNewDate(countryResolver.isSouthTyrol())
                     ?: "/"
             }
 
@@ -117,16 +114,10 @@ class ContractGeneralInfoItem @JvmOverloads constructor(
                 tvContractBalanceState.text = formatBalanceString()
                 tvContractBalanceState.visibility = View.VISIBLE
 
-                tvContractDebt.text = toNewDate(
-                    contractGeneralInfo.debitUntil,
-                    countryResolver.isSouthTyrol()
-                ) ?: "/"
+                tvContractDebt.text = contractGeneralInfo.debitUntil.toNewDate(countryResolver.isSouthTyrol()) ?: "/"
                 tvContractDebt.visibility = View.VISIBLE
 
-                tvContractPaid.text = toNewDate(
-                    contractGeneralInfo.premiumPaidUntil,
-                    countryResolver.isSouthTyrol()
-                ) ?: "/"
+                tvContractPaid.text = contractGeneralInfo.premiumPaidUntil.toNewDate(countryResolver.isSouthTyrol()) ?: "/"
                 tvContractPaid.visibility = View.VISIBLE
 
 

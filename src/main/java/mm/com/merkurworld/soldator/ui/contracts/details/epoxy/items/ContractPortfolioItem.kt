@@ -73,7 +73,7 @@ class ContractPortfolioItem @JvmOverloads constructor(context: Context, attrs: A
     @ModelProp
     fun shouldShow(show: Boolean = false) {
         // Defaults to false, so a model that never sets this prop has its content hidden.
-        with(binding.contentLayout) { if (show) show(this) else hide(this) }
+        with(binding.contentLayout) { if (show) this.show() else this.hide() }
     }
 
     /**
@@ -128,7 +128,7 @@ class ContractPortfolioItem @JvmOverloads constructor(context: Context, attrs: A
                     // The controller is attached before its data is set, so the list has a
                     // controller to rebuild when the new data arrives.
                     binding.phoneList.setController(controller)
-                    controller.data = phones!!
+                    controller.setData(phones!!)
                 }
                 else -> {
                     binding.labelPortfolioPhone.visibility = View.GONE

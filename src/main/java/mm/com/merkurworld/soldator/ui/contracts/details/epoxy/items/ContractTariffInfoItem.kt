@@ -63,7 +63,7 @@ class ContractTariffInfoItem @JvmOverloads constructor(context: Context, attrs: 
     @JvmOverloads
     @ModelProp
     fun shouldShow(show: Boolean = false) {
-        with(binding.contentLayout) { if (show) show(this) else hide(this) }
+        with(binding.contentLayout) { if (show) this.show() else this.hide() }
     }
 
     /**
@@ -73,7 +73,7 @@ class ContractTariffInfoItem @JvmOverloads constructor(context: Context, attrs: 
     @AfterPropsSet
     fun bind() {
         binding.detailsList.setController(controller)
-        controller.data = contractDetailsResponse
+        controller.setData(contractDetailsResponse)
     }
 
     companion object {
