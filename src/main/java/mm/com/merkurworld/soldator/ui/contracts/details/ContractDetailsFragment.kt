@@ -52,8 +52,6 @@ class ContractDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Requests the partner number, whose state builds the list controller.
-        viewModel.loggedPartnerNumber()
         viewModel.loading.observe(viewLifecycleOwner, EventObserver { loading ->
             Log.d("INSURANCEDETAILS", "loading")
             (activity as MainContentActivity).showProgress(loading)
@@ -74,9 +72,9 @@ class ContractDetailsFragment :
                             controller = ContractDetailsListController(states.partnerNumber)
                             controller?.let {
                                 binding.recyclerView.apply {
-                                    // Each PartnerNumberFetched state adds another decoration and
-                                    // replaces the controller on the same list.
-                                    addItemDecoration(MarginTopItemDecoration(requireContext()))
+                                    // Each PartnerNumberFetched state replaces the controller on the
+                                    // same list; the decoration is added once.
+                                    if (itemDecorationCount == 0) addItemDecoration(MarginTopItemDecoration(requireContext()))
                                     setController(it)
                                 }
                                 // Documents without a uri are ignored instead of being requested.
@@ -92,6 +90,9 @@ class ContractDetailsFragment :
                                         intent.data = Uri.parse("tel:$phone")
                                     })
                                 }
+                                // Fetched only now, so the details never arrive before the list
+                                // that shows them.
+                                viewModel.fetchContract(args.contractNumber)
                             }
                         }
                     }
@@ -127,13 +128,14 @@ class ContractDetailsFragment :
 
     /**
      * Runs on every start, so state is cleared and the contract is fetched again each time the
-     * screen returns to the foreground, not just on first creation.
+     * screen returns to the foreground, not just on first creation: the partner number is asked
+     * for first, and its state builds the list controller and then fetches the contract.
      */
     override fun onStart() {
         super.onStart()
         viewModel.apply {
             clean()
-            fetchContract(args.contractNumber)
+            loggedPartnerNumber()
         }
         setTopBarTitle(args.contractNumber)
     }

@@ -19,8 +19,8 @@ class ContractDetailsViewModel(
     private val specialCase: SouthTyrolSpecialCase,
 ) : BaseViewModel() {
     /**
-     * States for the details screen. PartnerNumberFetched shares this flow, so a later fetch
-     * overwrites it.
+     * States for the details screen. PartnerNumberFetched shares this flow, so the screen fetches
+     * the contract only after it has handled it.
      */
     sealed class ContractDetailsUIStates {
         object None: ContractDetailsUIStates()
