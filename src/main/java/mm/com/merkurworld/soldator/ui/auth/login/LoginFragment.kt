@@ -20,8 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginFragment : BaseFragment(
     layoutId = R.layout.fragment_login,
-    toolbarTitle = ScreenTitles.EMPTY,
-    enableTracking = true
+    title = ScreenTitles.EMPTY
 ), AuthenticationResult {
 
     private val binding: FragmentLoginBinding by viewBinding(FragmentLoginBinding::bind)
@@ -92,7 +91,7 @@ class LoginFragment : BaseFragment(
                     if (it.possible){
                         // navigateSafe is given the login destination id, which it checks before
                         // following the action.
-                        navigateSafe(findNavController(), R.id.loginFragment, R.id.action_loginFragment_to_termsFragment)
+                        findNavController().navigateSafe(R.id.loginFragment, R.id.action_loginFragment_to_termsFragment)
                     }else{
                         dialogHandler.errorDialog(requireContext(), getString(R.string.register_not_possible))
                     }
@@ -158,7 +157,7 @@ class LoginFragment : BaseFragment(
             viewModel.loginOnMunir()
         else {
             viewModel.onNextScreenRedirection()
-            navigateSafe(findNavController(), R.id.loginFragment, R.id.action_loginFragment_to_termsOneTimeFragment)
+            findNavController().navigateSafe(R.id.loginFragment, R.id.action_loginFragment_to_termsOneTimeFragment)
         }
     }
 

@@ -18,7 +18,6 @@ class RegisterFragment :
     BaseFragment(
         R.layout.fragment_register,
         ScreenTitles.REGISTRATION,
-        withBackNav = true,
     ) {
     private val binding by viewBinding(FragmentRegisterBinding::bind)
 
@@ -92,13 +91,13 @@ class RegisterFragment :
                 binding.inputEmail.text,
                 binding.inputTaxNumber.text,
                 binding.inputContractNumber.text,
-                binding.checkboxEcomunication.isChecked,
+                binding.checkboxEcomunication.isChecked(),
             )
         }
 
         // The consent checkbox is shown only for these two regions; elsewhere it is GONE, so its
         // checked value stays at its default or the nav argument.
-        if (viewModel.isSouthTyrol || viewModel.isCroatiaCheck) {
+        if (viewModel.isSouthTyrol() || viewModel.isCroatiaCheck()) {
             binding.checkboxEcomunication.visibility = View.VISIBLE
         } else {
             binding.checkboxEcomunication.visibility = View.GONE
@@ -110,7 +109,7 @@ class RegisterFragment :
         if (args.eCommAccept) {
             binding.checkboxEcomunication.setCheck(true)
         }
-        binding.checkboxEcomunication.setOnTextCLiked {
+        binding.checkboxEcomunication.onTextCLiked = {
             findNavController().navigate(R.id.action_registerFragment_to_ECommunicationFragment)
         }
     }
