@@ -61,16 +61,22 @@ fun AuthActivity.typeLogin(email: String, password: String) {
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
 /**
+ * From LoginFragment: types the e-mail and password, clicks Login, accepts the one-time terms once
+ * shown; returns the intent that starts MainContentActivity.
+ */
+fun AuthActivity.loginAndAcceptTerms(email: String, password: String): Intent {
+    typeLogin(email, password)
+    waitUntil { findViewById<View?>(R.id.tvTermsAccept) != null || nextStarted() != null }
+    findViewById<View?>(R.id.tvTermsAccept)?.performClick()
+    waitUntil { nextStarted()?.component?.className == MainContentActivity::class.java.name }
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
+
+/**
  * Signs a seed account in as a user would: AuthActivity as the start opens it, e-mail and password
  * typed, Login clicked, the one-time terms accepted; returns the intent that starts
  * MainContentActivity, and leaves the app logged in. Needs the stub server running and
  * soldator.server set before the app's first network call.
  */
-fun signIn(email: String = "ana.primjer@example.hr", password: String = "Primjer#2024", country: String = "hr"): Intent {
-    val auth = openAuth(country)
-    auth.typeLogin(email, password)
-    waitUntil { auth.findViewById<View?>(R.id.tvTermsAccept) != null || nextStarted() != null }
-    auth.findViewById<View?>(R.id.tvTermsAccept)?.performClick()
-    waitUntil { nextStarted()?.component?.className == MainContentActivity::class.java.name }
-    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-}
+fun signIn(email: String = "ana.primjer@example.hr", password: String = "Primjer#2024", country: String = "hr"): Intent =
+    openAuth(country).loginAndAcceptTerms(email, password)
