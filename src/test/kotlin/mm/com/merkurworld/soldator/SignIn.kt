@@ -76,7 +76,8 @@ fun AuthActivity.loginAndAcceptTerms(email: String, password: String): Intent {
  * Signs a seed account in as a user would: AuthActivity as the start opens it, e-mail and password
  * typed, Login clicked, the one-time terms accepted; returns the intent that starts
  * MainContentActivity, and leaves the app logged in. Needs the stub server running and
- * soldator.server set before the app's first network call.
+ * soldator.server set before the app's first network call; the test class stops Koin after each
+ * test (stopKoin()), since every test's MerkurApplication starts it again.
  */
 fun signIn(email: String = "ana.primjer@example.hr", password: String = "Primjer#2024", country: String = "hr"): Intent =
     openAuth(country).loginAndAcceptTerms(email, password)
