@@ -14,13 +14,18 @@ import androidx.viewbinding.ViewBindings;
 
 import mm.com.merkurworld.soldator.R;
 import mm.com.merkurworld.soldator.ui.custom.AppToolbar;
+import mm.com.merkurworld.soldator.ui.custom.BottomNavigationViewWithIndicator;
 
 /**
- * Binding for the main layout: the host of the main navigation graph, the progress and the toolbar.
+ * Binding for the main layout: the host of the main navigation graph, its bottom navigation, the
+ * progress and the toolbar.
  */
 public final class ActivityMainContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BottomNavigationViewWithIndicator bottomNavigation;
 
   @NonNull
   public final FragmentContainerView fragmentContainerView;
@@ -31,8 +36,10 @@ public final class ActivityMainContentBinding implements ViewBinding {
   @NonNull
   public final AppToolbar toolbar;
 
-  private ActivityMainContentBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentContainerView, @NonNull ProgressBar progress, @NonNull AppToolbar toolbar) {
+  private ActivityMainContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BottomNavigationViewWithIndicator bottomNavigation, @NonNull FragmentContainerView fragmentContainerView, @NonNull ProgressBar progress, @NonNull AppToolbar toolbar) {
     this.rootView = rootView;
+    this.bottomNavigation = bottomNavigation;
     this.fragmentContainerView = fragmentContainerView;
     this.progress = progress;
     this.toolbar = toolbar;
@@ -64,6 +71,12 @@ public final class ActivityMainContentBinding implements ViewBinding {
     // On the first missing child view, break out and report its id.
     int id;
     missingId: {
+      id = R.id.bottomNavigation;
+      BottomNavigationViewWithIndicator bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+
       id = R.id.fragmentContainerView;
       FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
@@ -82,7 +95,7 @@ public final class ActivityMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainContentBinding((ConstraintLayout) rootView, fragmentContainerView, progress, toolbar);
+      return new ActivityMainContentBinding((ConstraintLayout) rootView, bottomNavigation, fragmentContainerView, progress, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

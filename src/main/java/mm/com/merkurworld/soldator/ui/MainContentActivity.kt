@@ -3,7 +3,9 @@ package mm.com.merkurworld.soldator.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.analytics.ScreenTitles
 import mm.com.merkurworld.soldator.databinding.ActivityMainContentBinding
@@ -13,8 +15,9 @@ import mm.com.merkurworld.soldator.utils.EventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the main navigation graph; the screens in it show their loading through showProgress. A
- * push that started the app opens its target through the graph's global actions.
+ * Hosts the main navigation graph, whose tabs the bottom navigation opens; the screens in it show
+ * their loading through showProgress. The tabs the user may not use (MainContentViewModel.rights)
+ * are hidden. A push that started the app opens its target through the graph's global actions.
  */
 class MainContentActivity : BaseLanguageActivity(ScreenTitles.MAIN) {
 
@@ -27,15 +30,20 @@ class MainContentActivity : BaseLanguageActivity(ScreenTitles.MAIN) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.bottomNavigation.setupWithNavController(navController())
         // The rights are checked again on every resume.
         lifecycle.addObserver(viewModel)
+        viewModel.rights.observe(this) { rights ->
+            binding.bottomNavigation.menu.findItem(R.id.partnersFragment).isVisible = rights.lifestyle
+            binding.bottomNavigation.menu.findItem(R.id.claimsFragment).isVisible = rights.claims
+        }
         viewModel.pushTarget.observe(this, EventObserver { openPushTarget(it) })
         // A recreated activity has already opened its push.
         if (savedInstanceState == null) viewModel.checkPush()
     }
 
     private fun openPushTarget(target: PushTarget) {
-        val navController = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+        val navController = navController()
         when (target) {
             is PushTarget.News -> navController.navigate(R.id.push_to_newsDetails, bundleOf("newsContent" to target.news))
             is PushTarget.Partner -> navController.navigate(R.id.push_to_partnerDetails, bundleOf("partner" to target.partnerId))
@@ -45,6 +53,9 @@ class MainContentActivity : BaseLanguageActivity(ScreenTitles.MAIN) {
             PushTarget.Custom -> {}
         }
     }
+
+    private fun navController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
 
     override fun showProgress(show: Boolean) {
         // INVISIBLE keeps the layout still while loading toggles.

@@ -103,7 +103,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
                                 // Only the notice path makes the widget clickable, leading to the
                                 // profile screen. The regular widget gets no click listener here.
                                 binding.topWidgetHolder.setOnClickListener {
-                                    navigateSafe(findNavController(),
+                                    findNavController().navigateSafe(
                                         R.id.newsFragment,
                                         R.id.action_newsFragment_to_profileFragment)
                                 }
@@ -200,11 +200,11 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
         binding.newsLearnMore.setOnClickListener {
             val bundle = Bundle()
             bundle.putParcelable("newsContent", pagerList?.get(listPosition))
-            navigateSafe(findNavController(),
+            findNavController().navigateSafe(
                 R.id.newsFragment,
                 R.id.action_from_news_to_newsDetails, bundle)
         }
-        newsAdapter.setOnItemClick { newsContent ->
+        newsAdapter.onItemClick = { newsContent ->
             newsContent?.let {
                 // The event label joins country and localId with an underscore, for example
                 // "hr_42". Navigation still runs when newsContent is null.
@@ -213,7 +213,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
             }
             val bundle = Bundle()
             bundle.putParcelable("newsContent", newsContent)
-            navigateSafe(findNavController(),
+            findNavController().navigateSafe(
                 R.id.newsFragment,
                 R.id.action_from_news_to_newsDetails,bundle)
         }
