@@ -11,12 +11,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.junit.After
+import org.koin.core.context.stopKoin
 
 /** The build's pieces together: app code, the app's R from aapt2, AndroidX and Robolectric on SDK 35. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BuildSmokeTest {
+    // MerkurApplication, the manifest's application, starts Koin.
+    @After fun tearDown() { stopKoin() }
+
     @Test fun emailValidatorReportsTheAppsOwnMessage() {
         val context = RuntimeEnvironment.getApplication() as Context
         val message = context.getString(R.string.alert_message_email_error)

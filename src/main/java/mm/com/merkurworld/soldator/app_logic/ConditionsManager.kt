@@ -30,8 +30,8 @@ class ConditionsManager(
         if (localTermsVersion != "") {
             if (localTermsVersion != serverTermsVersion) {
                 terms = true
-                // Clearing the accepted terms is a side effect of the check, so a second call
-                // returns false until terms are accepted again.
+                // Clearing the accepted flag is a side effect of the check; the accepted version
+                // stays, so later calls report the change until the new terms are accepted.
                 resetTerms()
             }
         }
