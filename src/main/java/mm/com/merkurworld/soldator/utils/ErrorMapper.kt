@@ -19,8 +19,8 @@ class ErrorMapper(private val context: Context) {
         is HttpException -> {
             val body = error.response()?.errorBody()?.string().orEmpty()
             val json = runCatching { JsonParser.parseString(body) as JsonObject }.getOrNull()
-            json?.get(MerkurPortalType1Error::error_description.name)?.asString
-                ?: (json?.get("message") as? JsonObject)?.get("message")?.asString
+            json?.get(MerkurPortalType1Error::error_description.name)?.takeIf { it.isJsonPrimitive }?.asString
+                ?: (json?.get("message") as? JsonObject)?.get("message")?.takeIf { it.isJsonPrimitive }?.asString
                 ?: body.ifBlank { context.getString(R.string.message_general_error) }
         }
         is NoInternetException, is IOException -> context.getString(R.string.alert_message_no_internet)
