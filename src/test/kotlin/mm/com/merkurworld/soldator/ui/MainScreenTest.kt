@@ -21,6 +21,7 @@ import mm.com.merkurworld.soldator.app_logic.UserProfileManager
 import mm.com.merkurworld.soldator.app_logic.use_case.FetchContractListUseCase
 import mm.com.merkurworld.soldator.constants.CountriesConstants
 import mm.com.merkurworld.soldator.notifications.push.PushManager
+import mm.com.merkurworld.soldator.startApp
 import mm.com.merkurworld.soldator.synchronization.DataSync
 import mm.com.merkurworld.soldator.ui.custom.BottomNavigationViewWithIndicator
 import mm.com.merkurworld.soldator.ui.news.NewsDetailsFragment
@@ -33,11 +34,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import selmedor.blueprint.interactor.EmptyParams
-import stubs.keystore.AndroidKeyStoreProvider
 import stubserver.InsurerStubServer
 
 /** The main screen after signing in against the stub server: news, top widget, tabs, push. */
@@ -148,9 +147,7 @@ class MainScreenTest {
      */
     private fun signIn(country: Int = 0, username: String = "ana.primjer@example.hr", password: String = "Primjer#2024") = runBlocking {
         System.setProperty("soldator.server", server.baseUrl())
-        AndroidKeyStoreProvider.install()
-        RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
+        val koin = startApp()
         val appStorage = koin.get<AppStorage>()
         with(CountriesConstants) {
             val data = countryList[country]
