@@ -168,10 +168,9 @@ class AppStorage(private val context: Context, private val sharedPrefs: SharedPr
         st.edit().putString(APPDOCUMENTS, json).commit()
     }
 
-    fun getAppDocuments():AppDocumentsPresponse {
+    fun getAppDocuments():AppDocumentsPresponse? {
         Log.d("DOCUMENTSD","getAppDocuments")
-        // An absent entry gives an empty string, which Gson turns into null even though the return
-        // type is non-null.
+        // An absent entry gives an empty string, which Gson turns into null.
         val json = st.getString(APPDOCUMENTS,"") ?: ""
         return gson.fromJson(json, AppDocumentsPresponse::class.java)
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
+import com.soldator.core.network.utils.NoInternetException
 import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.userdata.UserManagement
@@ -79,8 +80,14 @@ class SelectCountryViewModel(
 
     fun authorizeOnMunir() {
         viewModelScope.launch {
-            munirTokenManager.authorizeWithMunir()
-            // Set only after authorizeWithMunir returns. If it throws, the state stays unchanged.
+            // Set only after authorizeWithMunir returns; an unreachable server shows the
+            // no-internet dialog and the state stays unchanged.
+            try {
+                munirTokenManager.authorizeWithMunir()
+            } catch (e: IOException) {
+                checkErrorTypeAndSendData(NoInternetException(e.message))
+                return@launch
+            }
             _uiState.value = LatestActivityUiState.AuthorizedOnMunir
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.soldator.core.entities.profile.AppDocumentsPresponse
 import com.soldator.core.network.countries.CountryResolver
+import com.soldator.core.network.utils.NoInternetException
 import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import com.soldator.core.persistance.appdata.AppStorage
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,8 +48,14 @@ class SplashViewModel(private val appStorage: AppStorage,
 
     private fun onStartLogin() {
         viewModelScope.launch {
-            // LoginToMunir is emitted only after authorizeWithMunir() returns without throwing.
-            munirTokenManager.authorizeWithMunir()
+            // LoginToMunir is emitted only after authorizeWithMunir() returns without throwing; an
+            // unreachable server shows the no-internet dialog instead of ending the app.
+            try {
+                munirTokenManager.authorizeWithMunir()
+            } catch (e: IOException) {
+                checkErrorTypeAndSendData(NoInternetException(e.message))
+                return@launch
+            }
             _splashStates.value = SplashUIState.LoginToMunir
         }
     }

@@ -1,0 +1,138 @@
+package mm.com.merkurworld.soldator
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.soldator.core.persistance.appdata.AppStorage
+import com.soldator.core.persistance.daos.PartnersDAO
+import com.soldator.core.persistance.userdata.UserStorage
+import kotlinx.coroutines.runBlocking
+import mm.com.merkurworld.soldator.constants.CountriesConstants
+import mm.com.merkurworld.soldator.ui.auth.AuthActivity
+import mm.com.merkurworld.soldator.ui.select_country.SelectCountryActivity
+import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
+import mm.com.merkurworld.soldator.ui.splash.InterAnimActivity
+import mm.com.merkurworld.soldator.ui.splash.SplashActivity
+import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.InsurerStubServer
+
+/** J1-J4, J11: the start as a new user meets it, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartUpTest {
+    private val server = InsurerStubServer().apply { start(0) }
+
+    @After fun tearDown() = stopApp(server)
+
+    private fun Activity.pickCountry(title: Int) {
+        val list = findViewById<RecyclerView>(R.id.rv_list_items)
+        waitUntil("the country list") { list.childCount == CountriesConstants.countryList.size }
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }
+            .single { it.text == getString(title) }.performClick()
+        findViewById<View>(R.id.tvNextStep).performClick()
+    }
+
+    private fun chooseCroatia(koin: Koin) = koin.get<SelectCountryViewModel>().setLanguage(CountriesConstants.countryList[0])
+
+    private fun partners(koin: Koin, language: String) = runBlocking { koin.get<PartnersDAO>().getAllPartnersByLang(language) }
+
+    @Test fun aFirstStartChoosesCroatiaShowsTheIntroOnceAndALaterStartOpensTheLogin() {
+        val koin = startAgainst(server)
+        launch(SplashActivity::class.java)
+        val select = launch(nextStarted())
+        assertTrue(select is SelectCountryActivity)
+
+        select.pickCountry(R.string.country_title_hr)
+        val intro = nextStarted()
+        assertEquals(InterAnimActivity::class.java.name, intro.component!!.className)
+        assertNotNull(koin.get<UserStorage>().getMunirToken())
+        assertEquals("4", koin.get<AppStorage>().getAppDocuments()!!.androidTcVersion)
+        assertTrue(partners(koin, "hr").any { it.countryCode == "hr" })
+
+        launch(intro).findViewById<View>(R.id.btnGetStarted).performClick()
+        assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
+
+        restartProcess()
+        launch(SplashActivity::class.java)
+        assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test fun southTyrolSpeaksGermanAndTakesItsOwnHostsDocumentsAndPartners() {
+        val koin = startAgainst(server)
+        launch(SelectCountryActivity::class.java).pickCountry(R.string.country_title_st)
+
+        assertEquals(InterAnimActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("de", koin.get<AppStorage>().getLanguage())
+        assertEquals("5", koin.get<AppStorage>().getAppDocuments()!!.androidTcVersion)
+        assertTrue(partners(koin, "de").any { it.countryCode == "it" })
+    }
+
+    @Test fun aNewerAndroidVersionOnTheServerAsksForTheUpdateInTheStore() {
+        server.setAppDocument("hr", "mobileVersions.android", "13000")
+        chooseCroatia(startAgainst(server))
+        launch(SplashActivity::class.java)
+
+        val dialog = shownDialog()
+        assertEquals("Nova verzija\nMolimo ažurirajte aplikaciju.", dialog.text())
+        dialog.clickOk()
+        assertEquals("market://details?id=mm.com.merkurworld.soldator", nextStarted().dataString)
+    }
+
+    @Test fun anActiveAlertIsShownAndItsOkEndsTheStart() {
+        server.setAppDocument("hr", "alert_info.active", "1")
+        chooseCroatia(startAgainst(server))
+        val splash = launch(SplashActivity::class.java)
+
+        val dialog = shownDialog()
+        assertEquals("Obavijest\nOdržavanje sustava u nedjelju.", dialog.text())
+        dialog.clickOk()
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test fun newTermsOnTheServerShowThePolicyUpdateAndLeadToTheLogin() {
+        val koin = startAgainst(server)
+        chooseCroatia(koin)
+        koin.get<UserStorage>().acceptTerms("3")
+        launch(SplashActivity::class.java)
+
+        val dialog = shownDialog()
+        assertTrue(dialog.text().endsWith(dialog.context.getString(R.string.alert_text_policy_update)))
+        dialog.clickOk()
+        val login = nextStarted()
+        assertEquals(AuthActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("pppOrTcChanged", false))
+    }
+
+    @Test fun whatsNewShowsTheServersItemsAndSkipOpensTheLogin() {
+        chooseCroatia(startAgainst(server))
+        val whatsNew = launch(WhatsNewActivity::class.java)
+
+        val pager = whatsNew.findViewById<ViewPager2>(R.id.vpWhatsNewPartners)
+        waitUntil("the items") { pager.adapter?.itemCount == 2 }
+        waitUntil("the first item's title") {
+            whatsNew.findViewById<TextView>(R.id.whatsnew_title).text == "Poštanski sandučić"
+        }
+        whatsNew.findViewById<View>(R.id.tv_skip).performClick()
+        assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test fun withTheServerDownTheStartShowsTheNoInternetDialog() {
+        chooseCroatia(startAgainst(server))
+        server.stop()
+        launch(SplashActivity::class.java)
+
+        val dialog = shownDialog()
+        assertTrue(dialog.text().endsWith(dialog.context.getString(R.string.alert_message_no_internet)))
+    }
+}
