@@ -73,6 +73,7 @@ public final class InsurerStubServer {
     private final Map<String, Long> munirTokens = new HashMap<>();
     private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
     private final Map<String, JsonObject> claimInfos = new LinkedHashMap<>();
+    private final List<JsonObject> claimInfoRequests = new ArrayList<>();
     private final List<JsonObject> claims = new ArrayList<>();
     private final Map<Integer, byte[]> claimFiles = new HashMap<>();
     private final List<JsonObject> trackingEvents = new ArrayList<>();
@@ -197,6 +198,9 @@ public final class InsurerStubServer {
     public synchronized List<JsonObject> claims() { return copies(claims); }
 
     public synchronized byte[] claimFile(int documentId) { return claimFiles.get(documentId); }
+
+    /** The bodies of the claim-holder info requests (POST /api/claim/info), in order. */
+    public synchronized List<JsonObject> claimInfoRequests() { return copies(claimInfoRequests); }
 
     public synchronized List<JsonObject> contactMessages() { return copies(contactMessages); }
 
@@ -1020,6 +1024,7 @@ public final class InsurerStubServer {
         }
         if (r.is("POST", "/api/claim/info")) {
             JsonObject body = bodyJson(r);
+            claimInfoRequests.add(body.deepCopy());
             JsonObject answer = new JsonObject();
             for (String section : new String[]{"dod", "dzo"}) {
                 JsonElement part = body.get(section);
@@ -1075,10 +1080,8 @@ public final class InsurerStubServer {
         }
         JsonObject customer = customerByCode(r.country, code);
         if (customer == null) throw fail(r, 422, "Unknown identification_code " + code);
-        JsonObject claim;
-        if (!isBlank(fields.get("id"))) {
-            claim = claim(r, parseInt(fields.get("id"), -1), code);
-        } else {
+        JsonObject claim = isBlank(fields.get("id")) ? openDzoClaim(r, fields) : claim(r, parseInt(fields.get("id"), -1), code);
+        if (claim == null) {
             String contract = fields.get("contractNumber");
             if (!isBlank(contract) && findContract(customer, contract) == null) throw fail(r, 422, "Unknown contract " + contract);
             claim = obj("id", nextId++, "country", r.country, "host", r.host, "Client_id", customer.get("partnerNumber"));
@@ -1110,6 +1113,25 @@ public final class InsurerStubServer {
                 "name", claimName(claim, str(seed.getAsJsonObject("languages"), r.country)),
                 "option", parseInt(str(claim, "option"), 0), "person_full_name", str(claim, "person_full_name"),
                 "src", doc.get("src"), "status", claim.get("status")));
+    }
+
+    /**
+     * The app sends a DZO claim one file a request without an id: a file the same device sends for the
+     * same person, payment option and account within a minute of the claim's opening joins that claim.
+     */
+    private JsonObject openDzoClaim(Req r, Map<String, String> fields) {
+        if (!"1".equals(fields.get("DzoClaimsGroups_id"))) return null;
+        String since = LocalDateTime.now().minusMinutes(1).format(STAMP);
+        for (int i = claims.size() - 1; i >= 0; i--) {
+            JsonObject c = claims.get(i);
+            if (str(c, "created_at").compareTo(since) < 0) break;
+            boolean same = r.country.equals(str(c, "country"));
+            for (String key : new String[]{"identification_code", "device_uuid", "DzoClaimsGroups_id", "option", "iban", "person_full_name"}) {
+                same &= java.util.Objects.equals(fields.get(key), str(c, key));
+            }
+            if (same) return c;
+        }
+        return null;
     }
 
     private String claimName(JsonObject claim, String lang) {

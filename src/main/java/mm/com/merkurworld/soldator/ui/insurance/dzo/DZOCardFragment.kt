@@ -42,6 +42,7 @@ class DZOCardFragment : BaseFragment(
                 is InsuranceViewModel.InsuranceUIStates.DzoData -> {
                     loadDzo(state.dzo)
                 }
+                else -> {}
             }
         }
     }

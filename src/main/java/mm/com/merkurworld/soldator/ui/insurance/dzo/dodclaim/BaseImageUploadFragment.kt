@@ -48,7 +48,7 @@ abstract class BaseImageUploadFragment(
         Log.d("SENDINGPDF", "takeImages uri: ${it.uri.path}")
         FileItem(
                 file = File(it.uri.path),
-                fileType = if (it.type == ClaimDataType.IMAGE) FileType.IMAGE else FileType.PDF
+                type = if (it.type == ClaimDataType.IMAGE) FileType.IMAGE else FileType.PDF
         )
     }
 

@@ -91,14 +91,14 @@ class ChoiceClaimFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (sharedViewModel.isSouthTyrol) {
+        if (sharedViewModel.isSouthTyrol()) {
             binding.tvStepCount.text = getString(R.string.new_claim_upload)
         } else {
             binding.tvStepCount.text = getString(R.string.expense_return_by_choice)
         }
         // The hardcoded English instruction appears only for South Tyrol with language "en". Every
         // other case uses the string resource.
-        if (sharedViewModel.isSouthTyrol && sharedViewModel.selectedLanguage()
+        if (sharedViewModel.isSouthTyrol() && sharedViewModel.selectedLanguage()
                 .contentEquals("en")
         ) {
             binding.claimInstructionsIndication.text =
@@ -113,7 +113,7 @@ class ChoiceClaimFragment :
         binding.learnMoreInfo.setOnClickListener {
             // South Tyrol shows the base popup text followed by an extra paragraph. Other users
             // see only the base text.
-            if (sharedViewModel.isSouthTyrol) {
+            if (sharedViewModel.isSouthTyrol()) {
                 val message = getString(R.string.dod_claim_indication_info_popup_text_1) + "\n" +
                         getString(R.string.dod_claim_indication_info_popup_text_1_mst_additon)
 
@@ -141,7 +141,7 @@ class ChoiceClaimFragment :
         // will not line up with the columns.
         rv.addItemDecoration(GridSpacingDecoration(2, spacing, true))
         // Tapping a file tile removes it from the list.
-        claimsFilesAdapter?.setOnItemClick {
+        claimsFilesAdapter?.onItemClick = {
             deleteSelected(it)
         }
 
@@ -173,8 +173,7 @@ class ChoiceClaimFragment :
         // Passes the image list and the total file count, PDFs included. The view model decides
         // whether the submission is complete, and navigation happens only when it returns true.
         if (sharedViewModel.storeChoiceImages(takeImages(), fileList.size)) {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.choiceClaimFragment,
                 R.id.action_choiceClaimFragment_to_indicationAccountFragment
                 ,null

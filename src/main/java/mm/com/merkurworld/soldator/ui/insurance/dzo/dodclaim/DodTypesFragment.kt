@@ -35,20 +35,18 @@ class DodTypesFragment :
         binding.claimsDodByIndication.setOnClickListener {
             // The type is set before navigating so the next screen can already read it from the
             // shared view model.
-            sharedViewModel.setInsuranceType(DodType.Indication)
+            sharedViewModel.insuranceType = DodType.Indication
             // Passing the current destination lets navigateSafe skip the action when this fragment
             // is no longer on top, such as after a double tap.
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.dodTypesFragment,
                 R.id.action_dodTypesFragment_to_indicationReceiptFragment
             )
         }
 
         binding.claimsDodByChoice.setOnClickListener {
-            sharedViewModel.setInsuranceType(DodType.Choice)
-            navigateSafe(
-                findNavController(),
+            sharedViewModel.insuranceType = DodType.Choice
+            findNavController().navigateSafe(
                 R.id.dodTypesFragment,
                 R.id.action_dodTypesFragment_to_choiceClaimFragment
             )

@@ -40,6 +40,7 @@ class IndicationAccountFragment: BaseFragment(R.layout.fragment_indication_final
             when (it) {
                 is InsuranceViewModel.InsuranceUIStates.DodData -> onDodData(it.dod)
                 InsuranceViewModel.InsuranceUIStates.None -> {}
+                else -> {}
             }
         }
 
@@ -59,7 +60,7 @@ class IndicationAccountFragment: BaseFragment(R.layout.fragment_indication_final
                         // The personId lookup is a callback, so sending happens inside it; a null
                         // personId sends nothing and shows no dialog.
                         sharedViewModel.loggedPersonId{personId ->
-                            if(sharedViewModel.isSouthTyrol){
+                            if(sharedViewModel.isSouthTyrol()){
                                 // The South Tyrol variant needs the chosen contract and all three
                                 // involved-person fields; if any is null, the holder-missing
                                 // dialog is shown instead.
@@ -142,7 +143,7 @@ class IndicationAccountFragment: BaseFragment(R.layout.fragment_indication_final
         // once per event and not again on re-observation.
         sharedViewModel.claimSent.observe(viewLifecycleOwner, EventObserver {
 
-            sharedViewModel.setClaimSentStatus(it)
+            sharedViewModel.claimSentStatus = it
 
             SuccessToast(this, it).show(childFragmentManager, "TEST")
         })

@@ -66,7 +66,7 @@ class IndicationMedicalFragment : BaseImageUploadFragment(R.layout.fragment_d_o_
             binding.claimInstructionsIndication.setText(getString((R.string.expense_return_by_choice_instructions_medical)))
             binding.learnMoreInfo.setOnClickListener {
 
-                getDialogHandler().okDialog(
+                dialogHandler.okDialog(
                     requireActivity(),
                     "Info",
                     getString(R.string.dod_claim_indication_info_popup_text_2)
@@ -81,7 +81,7 @@ class IndicationMedicalFragment : BaseImageUploadFragment(R.layout.fragment_d_o_
                 adapter = claimsFilesAdapter
             }
 
-            claimsFilesAdapter?.setOnItemClick {
+            claimsFilesAdapter?.onItemClick = {
                 deleteSelected(it)
             }
 
@@ -95,6 +95,7 @@ class IndicationMedicalFragment : BaseImageUploadFragment(R.layout.fragment_d_o_
                 when (it) {
                     InsuranceViewModel.ChooseFrom.CAMERA -> chooseFromCamera()
                     InsuranceViewModel.ChooseFrom.GALLERY -> chooseFromGallery()
+                    else -> {}
                 }
             })
 
@@ -108,13 +109,12 @@ class IndicationMedicalFragment : BaseImageUploadFragment(R.layout.fragment_d_o_
         // Navigation happens only when the view model accepts the images; otherwise the user stays
         // here and sees an error dialog.
         if(sharedViewModel.storeMedical(takeImages(), fileList.size)) {
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.indicationMedicalFragment,
                 R.id.action_indicationMedicalFragment_to_indicationAccountFragment
             )
         } else {
-            getDialogHandler().errorDialog(
+            dialogHandler.errorDialog(
                 requireActivity(),
                 getString(R.string.alert_message_image_not_uploaded)
             )

@@ -39,11 +39,11 @@ class IndicationReceiptFragment :
             (isSuccess, imageUri) ->
         if (isSuccess) {
             // Camera captures pass fromCamera = true. Gallery picks use the default.
-            val convertedImage = imageConversion.resizeImage(imageUri = imageUri, fromCamera = true)
+            val convertedImage = imageConversion.resizeImage(image = imageUri, camera = true)
             fileList.add(
                 ClaimDataItem(
-                    dataToShow = convertedImage,
-                    dataType = ClaimDataType.IMAGE
+                    uri = convertedImage,
+                    type = ClaimDataType.IMAGE
                 )
             )
             claimsFilesAdapter?.submitList(fileList)
@@ -54,11 +54,11 @@ class IndicationReceiptFragment :
     private val selectImageFromGalleryResult =
         registerForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
             if (imageUri != null) {
-                val convertedImage = imageConversion.resizeImage(imageUri = imageUri)
+                val convertedImage = imageConversion.resizeImage(image = imageUri)
                 fileList.add(
                     ClaimDataItem(
-                        dataToShow = convertedImage,
-                        dataType = ClaimDataType.IMAGE
+                        uri = convertedImage,
+                        type = ClaimDataType.IMAGE
                     )
                 )
                 claimsFilesAdapter?.submitList(fileList)
@@ -73,7 +73,7 @@ class IndicationReceiptFragment :
             getString(R.string.expense_return_by_choice_instructions)
         binding.learnMoreInfo.setOnClickListener {
             dialogHandler.okDialog(
-                activity = requireActivity(),
+                context = requireActivity(),
                 title = getString(R.string.additiona_info),
                 message = getString(R.string.dod_claim_indication_info_popup_text_1)
             )
@@ -86,7 +86,7 @@ class IndicationReceiptFragment :
             layoutManager = GridLayoutManager(activity, 2)
             adapter = claimsFilesAdapter
         }
-        claimsFilesAdapter?.setOnItemClick {
+        claimsFilesAdapter?.onItemClick = {
             // Tapping an attached item removes it.
             deleteSelected(it)
         }
@@ -120,7 +120,7 @@ class IndicationReceiptFragment :
             )
         } else {
             dialogHandler.errorDialog(
-                activity = requireActivity(),
+                context = requireActivity(),
                 message = getString(R.string.alert_message_image_not_uploaded)
             )
         }

@@ -79,6 +79,7 @@ class DZOPaymentOptionsFragment : BaseFragment(R.layout.fragment_payment_options
 
                 InsuranceViewModel.InsuranceUIStates.None -> {
                 }
+                else -> {}
             }
         }
 

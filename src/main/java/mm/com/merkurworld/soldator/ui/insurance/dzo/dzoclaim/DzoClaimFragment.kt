@@ -77,7 +77,7 @@ class DzoClaimFragment: BaseImageUploadFragment(R.layout.fragment_claims,ScreenT
 
             resources.getInteger(R.integer.image_spacing)
 
-            claimsFilesAdapter?.setOnItemClick { deleteSelected(it) }
+            claimsFilesAdapter?.onItemClick = { deleteSelected(it) }
         }
 
         binding.addPhoto.setOnClickListener {
@@ -97,12 +97,12 @@ class DzoClaimFragment: BaseImageUploadFragment(R.layout.fragment_claims,ScreenT
      */
     private fun goToIban() {
         if (sharedViewModel.storeDzoImages(
-                fileList = takeImages(),
+                images = takeImages(),
                 size = fileList.size
             )
         ) {
-            navigateSafe(
-                findNavController(), R.id.dzoClaimFragment,
+            findNavController().navigateSafe(
+                R.id.dzoClaimFragment,
                 R.id.action_dzoClaimFragment_to_DODPaymentOptionsFragment
             )
         } else {

@@ -1,0 +1,216 @@
+package mm.com.merkurworld.soldator.ui.insurance
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import mm.com.merkurworld.soldator.R
+import mm.com.merkurworld.soldator.ui.MainContentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.shadows.ShadowDialog
+import stubserver.InsurerStubServer
+
+/** The claims of a Croatian account with DZO and DOD (J26-J30) against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClaimsCroatiaTest {
+    private val server = InsurerStubServer().apply { start(0) }
+    private lateinit var activity: MainContentActivity
+
+    @Before fun setUp() {
+        System.setProperty("soldator.server", server.baseUrl())
+    }
+
+    @After fun tearDown() {
+        // FileProvider keeps its roots in a static map, which would point at the previous test's files
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+        stopKoin()
+        server.stop()
+        System.clearProperty("soldator.server")
+    }
+
+    @Test fun hubShowsTheAllowedClaimsAndSendsTheHolderInfoOnce() {
+        openClaims()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claims_dod).visibility)
+        waitFor { server.claimInfoRequests().isNotEmpty() }
+        val info = server.claimInfoRequests()[0]
+        assertEquals("DZO Plus", info.getAsJsonObject("dzo")["program_title"].asString)
+        assertEquals("DOD Optimum", info.getAsJsonObject("dod")["program_title"].asString)
+
+        // back on the hub from the card, the info is not sent again
+        click(R.id.next_details)
+        waitFor { text(R.id.tvCardNumberDZO)?.isNotEmpty() == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<View?>(R.id.claims_dzo)?.isShown == true }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.claimInfoRequests().size)
+    }
+
+    @Test fun dzoCardShowsTheCardAndABarcodeOfItsNumber() {
+        openClaims()
+        click(R.id.next_details)
+        waitFor { text(R.id.tvCardNumberDZO) == "DZO0001010101" }
+        assertEquals("Ana Primjer", text(R.id.tvName))
+        assertEquals("DZO Plus", text(R.id.tvType))
+        assertEquals("110000101", text(R.id.tvPolicyNumber))
+        val barcode = (activity.findViewById<ImageView>(R.id.cardBarcode).drawable as BitmapDrawable).bitmap
+        assertEquals("DZO0001010101", decode(barcode))
+    }
+
+    @Test fun dzoClaimWithTwoPhotosIsSentToAValidAccount() {
+        openClaims()
+        click(R.id.claims_dzo)
+        takePhoto()
+        takePhoto()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 2 }
+        click(R.id.claim_continue)
+        waitFor { (activity.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount ?: 0) == 2 }
+        activity.findViewById<RecyclerView>(R.id.rv_list_items).getChildAt(1).performClick() // payment to my account
+        activity.findViewById<TextView>(R.id.et_account_holder).text = "Ana Primjer"
+        activity.findViewById<TextView>(R.id.account_number).text = "HR1210010051863000161"
+        click(R.id.claim_continue)
+        waitFor { dialogText(android.R.id.message) != null }
+        assertEquals(activity.getString(R.string.alert_message_dzo_iban_missing), dialogText(android.R.id.message))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        activity.findViewById<TextView>(R.id.account_number).text = "HR1210010051863000160"
+        click(R.id.claim_continue)
+        waitFor { dialogText(R.id.statusTitle) != null }
+        assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
+        val claim = server.claims().single()
+        assertEquals(2, claim.getAsJsonArray("documents").size())
+        assertEquals("2", claim["option"].asString)
+        assertEquals("HR1210010051863000160", claim["iban"].asString)
+    }
+
+    @Test fun dodClaimByIndicationKeepsReceiptsAndMedicalDocumentsOnOneNotifiedClaim() {
+        openClaims()
+        click(R.id.claims_dod)
+        click(R.id.claims_dod_byIndication)
+        takePhoto()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        click(R.id.claim_continue)
+        waitFor { nav().currentDestination?.id == R.id.indicationMedicalFragment }
+        takePhoto()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        click(R.id.claim_continue)
+        waitFor { text(R.id.account_number)?.isNotEmpty() == true }
+        click(R.id.claim_continue)
+        waitFor { dialogText(R.id.statusTitle) != null }
+
+        assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
+        val claim = server.claims().single()
+        val uploads = claim.getAsJsonArray("uploads").map { it.asJsonObject.getAsJsonObject("parts") }
+        assertEquals(listOf("" to "", "ZN" to "medical_log"),
+            uploads.map { it["DzoClaimsGroupsCategories_id"].asString to it["DzoClaimsType_id"].asString })
+        assertEquals(1, claim["notified"].asInt)
+    }
+
+    @Test fun dodClaimByChoiceIsSentWithItsCategory() {
+        openClaims()
+        click(R.id.claims_dod)
+        click(R.id.claims_dod_byChoice)
+        pickFromGallery()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        click(R.id.claim_continue)
+        waitFor { text(R.id.account_number)?.isNotEmpty() == true }
+        click(R.id.claim_continue)
+        waitFor { dialogText(R.id.statusTitle) != null }
+
+        assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
+        val claim = server.claims().single()
+        assertEquals("civil_defence", claim["DzoClaimsGroupsCategories_id"].asString)
+        assertEquals("medical_claim", claim["DzoClaimsType_id"].asString)
+        assertEquals("image/jpeg", claim.getAsJsonArray("documents")[0].asJsonObject["content_type"].asString)
+    }
+
+    private fun openClaims() {
+        tempSignIn("ana.primjer@example.hr", "Primjer#2024", "hr")
+        blankMissingFragments()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
+        nav().navigate(R.id.claimsFragment)
+        waitFor { activity.findViewById<View?>(R.id.claims_dzo)?.visibility == View.VISIBLE }
+    }
+
+    private fun nav() =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+
+    private fun click(id: Int) {
+        waitFor { activity.findViewById<View?>(id)?.isShown == true }
+        activity.findViewById<View>(id).performClick()
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView?>(id)?.text?.toString()
+
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView?>(id)?.text?.toString()
+
+    /** +, then a source in FileSourceDialog; returns what the app started for its result. */
+    private fun chooseSource(source: Int): Intent {
+        click(R.id.add_photo)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View?>(source) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
+        var started: IntentForResult? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }
+        return started!!.intent
+    }
+
+    /** The camera app writes a JPEG to the Uri it was given and reports OK. */
+    private fun takePhoto() {
+        val intent = chooseSource(R.id.cameraPick)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
+        activity.contentResolver.openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg()) }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
+    }
+
+    /** The gallery hands back a content Uri of its own. */
+    private fun pickFromGallery() {
+        val intent = chooseSource(R.id.galleryPick)
+        assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
+        val picked = Uri.parse("content://media/external/images/media/41")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { jpeg().inputStream() }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(picked))
+    }
+
+    private fun jpeg() = ByteArrayOutputStream().also {
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }.toByteArray()
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+}
