@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutUsFragment : BaseFragment(R.layout.fragment_about_us, ScreenTitles.ABOUTUS, false) {
 
-    private val binding:FragmentAboutUsBinding by viewBinding(bindingInflater = FragmentAboutUsBinding::bind)
+    private val binding:FragmentAboutUsBinding by viewBinding(FragmentAboutUsBinding::bind)
     private val aboutUsViewModel: AboutUsViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

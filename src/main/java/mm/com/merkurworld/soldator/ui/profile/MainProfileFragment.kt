@@ -26,8 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainProfileFragment :
     BaseFragment(
         R.layout.profile_main_fragment,
-        screenTitle = ScreenTitles.PROFILE,
-        withBottomNavigation = true
+        title = ScreenTitles.PROFILE,
+        hideNavIcon = true
     ) {
 
     private val binding by viewBinding(ProfileMainFragmentBinding::bind)
@@ -45,7 +45,7 @@ class MainProfileFragment :
             if (it != null){
                 when(it){
                     is MainProfileViewModel.MainProfileUIStates.ProfileRegistered ->{
-                        onRegistered(it.isRegistrered())
+                        onRegistered(it.isRegistrered)
                     }
                     else ->  Unit
                 }
@@ -74,27 +74,15 @@ class MainProfileFragment :
         }
 
         binding.tvLanguage.setOnClickListener {
-            navigateSafe(
-                navController = findNavController(),
-                currentDestinationId = R.id.mainProfileFragment,
-                actionId = R.id.action_mainProfileFragment_to_changeLanguageFragment2
-            )
+            findNavController().navigateSafe(R.id.mainProfileFragment, R.id.action_mainProfileFragment_to_changeLanguageFragment2)
         }
 
         binding.btnContact.setOnClickListener {
-            navigateSafe(
-                navController = findNavController(),
-                currentDestinationId = R.id.mainProfileFragment,
-                actionId = R.id.action_mainProfileFragment_to_contactDialog
-            )
+            findNavController().navigateSafe(R.id.mainProfileFragment, R.id.action_mainProfileFragment_to_contactDialog)
         }
 
         binding.btnAboutUs.setOnClickListener {
-            navigateSafe(
-                navController = findNavController(),
-                currentDestinationId = R.id.mainProfileFragment,
-                actionId = R.id.action_mainProfileFragment_to_aboutUsFragment
-            )
+            findNavController().navigateSafe(R.id.mainProfileFragment, R.id.action_mainProfileFragment_to_aboutUsFragment)
         }
 
     }
@@ -115,11 +103,7 @@ class MainProfileFragment :
                     // Set only in the registered branch, so the profile row does nothing before
                     // registration.
                     tvProfile.setOnClickListener {
-                        navigateSafe(
-                            navController = findNavController(),
-                            currentDestinationId = R.id.mainProfileFragment,
-                            actionId = R.id.action_from_main_profile_to_profile_fragment
-                        )
+                        findNavController().navigateSafe(R.id.mainProfileFragment, R.id.action_from_main_profile_to_profile_fragment)
                     }
                     loadMembershipCardData()
                     membershipCard.setCardBackgroundColor(getResources().getColor(R.color.green, null))
@@ -207,6 +191,6 @@ class MainProfileFragment :
             putString("screen_name",screenName)  // Pass the screen name
         }
         // Both legal screens use one action and differ only by the screen_name argument.
-        navigateSafe(findNavController(), R.id.mainProfileFragment, R.id.action_from_main_profile_to_profile_privacy_policy_terms,args)
+        findNavController().navigateSafe(R.id.mainProfileFragment, R.id.action_from_main_profile_to_profile_privacy_policy_terms, args)
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.soldator.core.extensions.launchActivity
 import com.soldator.core.persistance.database.entitites.UserProfileEntity
@@ -180,7 +180,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_fragment, ScreenTitles.PRO
      */
     private fun setBirthday(birthday: String): String {
         if (birthday.contentEquals("/")) return birthday
-        return toNewDate(birthday, viewModel.isSouthTyrol()) ?: "/"
+        return birthday.toNewDate(viewModel.isSouthTyrol()) ?: "/"
     }
 
     private fun warningDialog(){

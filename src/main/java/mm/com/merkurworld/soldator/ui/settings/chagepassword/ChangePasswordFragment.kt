@@ -16,8 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangePasswordFragment : BaseFragment(
         R.layout.fragment_change_password,
-        ScreenTitles.CHANGEPASSWORD,
-        isMenuVisibleWithBack = false
+        ScreenTitles.CHANGEPASSWORD
 ) {
 
     private val binding by viewBinding(FragmentChangePasswordBinding::bind)

@@ -16,9 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
 class ChangeUsernameFragment: BaseFragment(
-    layoutResId = R.layout.fragment_change_username,
-    screenTitle = ScreenTitles.CHANGEUSERNAME,
-    shouldUserBeAuthenticated = false
+    layoutId = R.layout.fragment_change_username,
+    title = ScreenTitles.CHANGEUSERNAME
 ) {
 
     private val binding by viewBinding(FragmentChangeUsernameBinding::bind)
@@ -53,7 +52,7 @@ class ChangeUsernameFragment: BaseFragment(
         // Nothing is sent unless the validator accepts the field; the request carries the text
         // with surrounding whitespace removed.
         binding.btnChangeUsername.setOnClickListener {
-            if (!emailValidator.validate(binding.inputEmail.text).isValid()) {
+            if (!emailValidator.validate(binding.inputEmail.text).isValid) {
                 dialogHandler.errorDialog(
                     requireContext(),
                     getString(R.string.alert_message_email_error)
@@ -68,6 +67,7 @@ class ChangeUsernameFragment: BaseFragment(
                 PopUpDialog.PopUpButtons.OK -> {
 
                 }
+                else -> Unit
             }
         })
 

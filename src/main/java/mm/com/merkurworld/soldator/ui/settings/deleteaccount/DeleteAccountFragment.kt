@@ -14,12 +14,12 @@ import mm.com.merkurworld.soldator.utils.extenions.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Back navigation is disabled on this screen through canGoBack = false.
+ * The toolbar offers no back navigation on this screen.
  */
 class DeleteAccountFragment : BaseFragment(
     R.layout.fragment_delete_account,
     ScreenTitles.DELETEACCOUNT,
-    canGoBack = false
+    hideNavIcon = true
 ) {
     private val binding by viewBinding(FragmentDeleteAccountBinding::bind)
     private val viewModel: DeleteAccountViewModel by viewModel()
