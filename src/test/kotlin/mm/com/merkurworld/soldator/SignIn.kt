@@ -58,7 +58,7 @@ fun AuthActivity.typeLogin(email: String, password: String) {
 }
 
 /** The next activity started, once one is (without taking it off the list). */
-fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+private fun peekStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
 /**
  * Signs a seed account in as a user would: AuthActivity as the start opens it, e-mail and password
@@ -69,8 +69,8 @@ fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekN
 fun signIn(email: String = "ana.primjer@example.hr", password: String = "Primjer#2024", country: String = "hr"): Intent {
     val auth = openAuth(country)
     auth.typeLogin(email, password)
-    waitUntil { auth.findViewById<View?>(R.id.tvTermsAccept) != null || nextStarted() != null }
+    waitUntil { auth.findViewById<View?>(R.id.tvTermsAccept) != null || peekStarted() != null }
     auth.findViewById<View?>(R.id.tvTermsAccept)?.performClick()
-    waitUntil { nextStarted()?.component?.className == MainContentActivity::class.java.name }
+    waitUntil { peekStarted()?.component?.className == MainContentActivity::class.java.name }
     return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
