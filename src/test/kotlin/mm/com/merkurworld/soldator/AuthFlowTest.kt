@@ -103,7 +103,7 @@ class AuthFlowTest {
         waitUntil { dialogText() == auth.getString(R.string.missing_email) }
         auth.typeLogin("ana.primjer@example.hr", "Pogresna#2024")
         waitUntil { dialogText() == auth.getString(R.string.login_error_text) }
-        assertEquals(null, nextStarted())
+        assertEquals(null, shadowOf(auth).nextStartedActivity)
     }
 
     @Test fun theRegisterFormShowsTheServersRefusalAndTheValidationMessages() {
@@ -150,7 +150,7 @@ class AuthFlowTest {
         openAuth()
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        waitUntil { nextStarted()?.component?.className == MainContentActivity::class.java.name }
+        assertEquals(MainContentActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test fun anExpiredTokenIsRefreshedOnTheNextCall() {

@@ -58,7 +58,7 @@ fun AuthActivity.typeLogin(email: String, password: String) {
 }
 
 /** The next activity started, once one is (without taking it off the list). */
-fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+private fun peekStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
 
 /**
  * From LoginFragment: types the e-mail and password, clicks Login, accepts the one-time terms once
@@ -66,9 +66,9 @@ fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekN
  */
 fun AuthActivity.loginAndAcceptTerms(email: String, password: String): Intent {
     typeLogin(email, password)
-    waitUntil { findViewById<View?>(R.id.tvTermsAccept) != null || nextStarted() != null }
+    waitUntil { findViewById<View?>(R.id.tvTermsAccept) != null || peekStarted() != null }
     findViewById<View?>(R.id.tvTermsAccept)?.performClick()
-    waitUntil { nextStarted()?.component?.className == MainContentActivity::class.java.name }
+    waitUntil { peekStarted()?.component?.className == MainContentActivity::class.java.name }
     return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
 
