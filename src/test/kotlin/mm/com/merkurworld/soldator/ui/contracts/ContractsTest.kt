@@ -1,0 +1,86 @@
+package mm.com.merkurworld.soldator.ui.contracts
+
+import android.content.Intent
+import mm.com.merkurworld.soldator.R
+import mm.com.merkurworld.soldator.signIn
+import mm.com.merkurworld.soldator.ui.MainContentActivity
+import mm.com.merkurworld.soldator.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.InsurerStubServer
+
+/** The contracts tab of a Croatian account with two active contracts and an ended one (J20-J22). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1600dp")
+class ContractsTest {
+    private val server = InsurerStubServer().apply { start(0) }
+    private lateinit var activity: MainContentActivity
+
+    @Before fun setUp() {
+        System.setProperty("soldator.server", server.baseUrl())
+        signIn()
+        activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
+        activity.openTab(R.id.contractsFragment)
+        waitUntil { "110000101" in activity.screen }
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("soldator.server")
+    }
+
+    /** J20: the active contracts with title and number, the highest number first; the ended one is left out. */
+    @Test fun contractsTabListsTheActiveContracts() {
+        assertEquals(listOf("Dodatno zdravstveno osiguranje", "110000102", "Dopunsko zdravstveno osiguranje", "110000101"),
+            shownTexts(activity.findViewById(R.id.recyclerView)))
+    }
+
+    /** J21: every section filled from the server once opened; the agent's phone opens the dialler. */
+    @Test fun contractDetailsShowEverySectionAndDialTheAgent() {
+        activity.viewWith("110000101") { it is ContractView }.performClick()
+        waitUntil { "Your agent" in activity.screen }
+        listOf("Your agent", "Documents", "1 Ana Primjer", "General information").forEach { activity.clickHeader(it) }
+
+        val screen = activity.screen
+        for (shown in listOf("Dopunsko zdravstveno osiguranje", "Health", "Monthly", "01.01.2023.", "31.12.2026.",
+                "Ulica Primjera 1, 10000 Zagreb", "Co-payment cover", "DZO Plus", "Primjer Zastupanje d.o.o.",
+                "zastupnik@example.hr", "Trg Primjera 9, 10000, Zagreb")) assertTrue("$shown in $screen", shown in screen)
+        assertEquals(2, screen.count { it == "Document" })
+
+        activity.viewWith("+385 1 555 0199") { it.id == R.id.tvPortfolioPhone }.performClick()
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+385 1 555 0199", dial.data.toString())
+    }
+
+    /** J22: a contract document opens in the PDF view with the server's bytes; back closes it. */
+    @Test fun contractDocumentOpensInThePdfView() {
+        activity.viewWith("110000102") { it is ContractView }.performClick()
+        waitUntil { "Documents" in activity.screen }
+        activity.clickHeader("Documents")
+        activity.viewWith("01.03.2024.") { it.id == R.id.cvRoot }.performClick()
+
+        val pdf = activity.shownPdf()
+        assertTrue(pdf.startsWith("%PDF-") && "(Polica 110000102)" in pdf && "(Document 5003)" in pdf)
+        assertTrue("1/1" in activity.screen)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse("1/1" in activity.screen)
+        assertTrue("Documents" in activity.screen)
+    }
+}
