@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import mm.com.merkurworld.soldator.constants.CountriesConstants
+import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import org.junit.Assert.assertNotNull
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -32,6 +34,9 @@ fun startAgainst(server: InsurerStubServer): Koin {
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mm.com.merkurworld.soldator.firebaseinitprovider")
     return GlobalContext.get()
 }
+
+/** The country chosen as SelectCountryActivity stores it (index in CountriesConstants.countryList). */
+fun Koin.chooseCountry(index: Int = 0) = get<SelectCountryViewModel>().setLanguage(CountriesConstants.countryList[index])
 
 /** A later start: a new process keeps the stored data and makes its singletons anew. */
 fun restartProcess(): Koin {

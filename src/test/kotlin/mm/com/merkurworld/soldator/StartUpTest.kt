@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import mm.com.merkurworld.soldator.constants.CountriesConstants
 import mm.com.merkurworld.soldator.ui.auth.AuthActivity
 import mm.com.merkurworld.soldator.ui.select_country.SelectCountryActivity
-import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import mm.com.merkurworld.soldator.ui.splash.InterAnimActivity
 import mm.com.merkurworld.soldator.ui.splash.SplashActivity
 import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
@@ -42,8 +41,6 @@ class StartUpTest {
             .single { it.text == getString(title) }.performClick()
         findViewById<View>(R.id.tvNextStep).performClick()
     }
-
-    private fun chooseCroatia(koin: Koin) = koin.get<SelectCountryViewModel>().setLanguage(CountriesConstants.countryList[0])
 
     private fun partners(koin: Koin, language: String) = runBlocking { koin.get<PartnersDAO>().getAllPartnersByLang(language) }
 
@@ -80,7 +77,7 @@ class StartUpTest {
 
     @Test fun aNewerAndroidVersionOnTheServerAsksForTheUpdateInTheStore() {
         server.setAppDocument("hr", "mobileVersions.android", "13000")
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         launch(SplashActivity::class.java)
 
         val dialog = shownDialog()
@@ -91,7 +88,7 @@ class StartUpTest {
 
     @Test fun anActiveAlertIsShownAndItsOkEndsTheStart() {
         server.setAppDocument("hr", "alert_info.active", "1")
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         val splash = launch(SplashActivity::class.java)
 
         val dialog = shownDialog()
@@ -102,7 +99,7 @@ class StartUpTest {
 
     @Test fun newTermsOnTheServerShowThePolicyUpdateAndLeadToTheLogin() {
         val koin = startAgainst(server)
-        chooseCroatia(koin)
+        koin.chooseCountry()
         koin.get<UserStorage>().acceptTerms("3")
         launch(SplashActivity::class.java)
 
@@ -115,7 +112,7 @@ class StartUpTest {
     }
 
     @Test fun whatsNewShowsTheServersItemsAndSkipOpensTheLogin() {
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         val whatsNew = launch(WhatsNewActivity::class.java)
 
         val pager = whatsNew.findViewById<ViewPager2>(R.id.vpWhatsNewPartners)
@@ -128,7 +125,7 @@ class StartUpTest {
     }
 
     @Test fun withTheServerDownTheStartShowsTheNoInternetDialog() {
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         server.stop()
         launch(SplashActivity::class.java)
 
