@@ -1,6 +1,7 @@
 package mm.com.merkurworld.soldator
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import mm.com.merkurworld.soldator.ui.splash.InterAnimActivity
 import mm.com.merkurworld.soldator.ui.splash.SplashActivity
 import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
 import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.InsurerStubServer
 
@@ -57,7 +60,10 @@ class StartUpTest {
         assertEquals("4", koin.get<AppStorage>().getAppDocuments()!!.androidTcVersion)
         assertTrue(partners(koin, "hr").any { it.countryCode == "hr" })
 
-        launch(intro).findViewById<View>(R.id.btnGetStarted).performClick()
+        val getStarted = launch(intro).findViewById<View>(R.id.btnGetStarted)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(getStarted.isShown)
+        getStarted.performClick()
         assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
 
         restartProcess()
