@@ -19,20 +19,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.InsurerStubServer
-import stubs.keystore.AndroidKeyStoreProvider
 
 /**
  * The host's part of a start against the stub server, for classes with @LazyApplication(LazyLoad.ON):
- * the setting, the keystore stand-in, then the application from the manifest (MerkurApplication starts
- * Koin) and the manifest's FirebaseInitProvider, which Robolectric creates only when first asked for.
+ * the setting, the application ([startApp]) and the manifest's FirebaseInitProvider, which Robolectric
+ * creates only when first asked for.
  */
 fun startAgainst(server: InsurerStubServer): Koin {
     System.setProperty("soldator.server", server.baseUrl())
-    AndroidKeyStoreProvider.install()
-    RuntimeEnvironment.getApplication()
+    val koin = startApp()
     FirebaseApp.clearInstancesForTest()
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mm.com.merkurworld.soldator.firebaseinitprovider")
-    return GlobalContext.get()
+    return koin
 }
 
 /** The country chosen as SelectCountryActivity stores it (index in CountriesConstants.countryList). */
