@@ -59,9 +59,7 @@ class CategoriesBottomMenu : BottomSheetDialogFragment() {
 
     private fun setSelectedCountry(context: Context) {
         categoriesViewModel.getCountryCategories(
-            CountriesConstants.getCountryFromCountryCode(
-                categoriesViewModel.code
-            )
+            with(CountriesConstants) { categoriesViewModel.getCode().countryFromCountryCode }
         )
         val countryAdapterPopup = CountriesAdapter(
             R.layout.dropdown_item_country_small,

@@ -33,7 +33,7 @@ import mm.com.merkurworld.soldator.utils.extenions.viewBinding
  * as a favourite, open its links, call its numbers, email it and open its locations on a map.
  */
 class PartnerDetailsFragment :
-    BaseFragment(R.layout.fragment_partner_details, screenTitle = ScreenTitles.EMPTY, showBackButton = true) {
+    BaseFragment(R.layout.fragment_partner_details, ScreenTitles.EMPTY) {
 
     private val binding by viewBinding(FragmentPartnerDetailsBinding::bind)
     private val mViewModel: PartnerDetailsViewModel by viewModel()
@@ -82,9 +82,9 @@ class PartnerDetailsFragment :
         // A new adapter is built on every details state, so the list is replaced rather than
         // merged; a null benefits list leaves it empty.
         val adapter = BenefitsAdapter(mViewModel.language())
-        partner.benefits?.let { adapter.setBenefits(benefits = it)
+        partner.benefits?.let { adapter.setBenefits(benefitsEntities = it)
         }
-        adapter.setOnLinkClick {
+        adapter.onLinkClick = {
             val uri: Uri = Uri.parse(it)
             val webPage = Intent(Intent.ACTION_VIEW, uri)
             startActivity(webPage)
@@ -115,7 +115,7 @@ class PartnerDetailsFragment :
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             it.adapter = adapter
         }
-        adapter.setOnLocationClick {
+        adapter.onLocationClick = {
             val intent = Intent(context, SinglePartnerMapActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable("location", it)
@@ -125,21 +125,21 @@ class PartnerDetailsFragment :
             intent.putExtra("bundle", bundle)
             requireActivity().launchActivity(intent)
         }
-        adapter.setOnNumberClick {
+        adapter.onNumberClick = {
             val intent = Intent(Intent.ACTION_DIAL)
             // ACTION_DIAL only fills in the dialer with the number, so no call permission is
             // needed.
             intent.data = Uri.parse("tel:$it")
             startActivity(intent)
         }
-        adapter.setOnEmailClick {
+        adapter.onEmailClick = {
             val uri: Uri = Uri.parse("mailto:$it")
             val webPage = Intent(Intent.ACTION_SENDTO, uri)
             // Sends to a mailto: URI, so only email apps match; the chooser is shown with an empty
             // title.
             startActivity(Intent.createChooser(webPage,""))
         }
-        adapter.setOnWebLinkClick {
+        adapter.onWebLinkClick = {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(it)
             startActivity(intent)

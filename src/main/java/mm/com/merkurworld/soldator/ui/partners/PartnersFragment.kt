@@ -58,7 +58,7 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
                 PartnerViewModel.LatestPartnerUiState.None -> {}
             }
         }
-        binding.categoryLabel.setOnClose { partnerViewModel.resetCategories() }
+        binding.categoryLabel.onClose = { partnerViewModel.resetCategories() }
         // EventObserver wraps each loading event; the cast assumes this fragment is always hosted
         // by MainContentActivity and throws otherwise.
         partnerViewModel.loading.observe(viewLifecycleOwner, EventObserver {
@@ -98,7 +98,7 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
 
 
     private fun setupSort() {
-        binding.svPartners.setOnItemClick {
+        binding.svPartners.onItemClick = {
             // RANGE needs location. Without permission, checkPermissions() starts a request and
             // the sort is applied later in onPermissionsGranted().
             if (it.method == SortCriteria.RANGE) {
@@ -122,18 +122,17 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
                 LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = this@PartnersFragment.adapterList
         }
-        adapterList.setOnItemClick {
+        adapterList.onItemClick = {
             // 26 is passed through to logEventWitOpt together with the tapped partner id.
             partnerViewModel.logEventWitOpt(26, it.id)
             // The details screen reads the partner id under the key "partner".
             val bundle = bundleOf("partner" to it.id)
             // mainDestination lets navigateSafe check the current destination is this fragment
             // before navigating.
-            navigateSafe(
-                findNavController(),
-                mainDestination = R.id.partnersFragment,
-                direction = R.id.action_from_partner_to_partnerDetails,
-                bundle = bundle
+            findNavController().navigateSafe(
+                R.id.partnersFragment,
+                R.id.action_from_partner_to_partnerDetails,
+                bundle
             )
         }
     }
@@ -143,7 +142,7 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Search runs on every keystroke with the full current text.
-                partnerViewModel.searchPartners(text.toString(), partnerViewModel.countryCode)
+                partnerViewModel.searchPartners(text.toString(), partnerViewModel.getCountryCode())
                 // count is the number of characters just inserted, so it is 0 on deletions (not
                 // only when the field is cleared); each deletion resets the sort to NAME and
                 // reloads.
@@ -184,17 +183,15 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
         }
 
         binding.mapView.setOnClickListener {
-            navigateSafe(
-                findNavController(),
-                mainDestination = R.id.partnersFragment,
-                direction = R.id.action_partnersFragment_to_fragmentPartnersMap
+            findNavController().navigateSafe(
+                R.id.partnersFragment,
+                R.id.action_partnersFragment_to_fragmentPartnersMap
             )
         }
         binding.iconFilter.setOnClickListener {
-            navigateSafe(
-                findNavController(),
-                mainDestination = R.id.partnersFragment,
-                direction = R.id.action_from_partner_to_categories_bottom_menu
+            findNavController().navigateSafe(
+                R.id.partnersFragment,
+                R.id.action_from_partner_to_categories_bottom_menu
             )
         }
     }

@@ -58,7 +58,7 @@ class LocationsAdapter : RecyclerView.Adapter<LocationsAdapter.LocationsViewHold
                 // Set location data
                 tvStreetNo.text = "${location.street} ${location.streetNo},"
                 tvCityCountry.text =
-                    "${location.city}, ${CountriesConstants.setStringFromCountryCode(location.country, itemView.context)}"
+                    "${location.city}, ${with(CountriesConstants) { location.country.setStringFromCountryCode(itemView.context) }}"
                 tvNumber.text = location.phone
                 tvEmail.text = location.email
                 // Both null and empty links hide the link text and icon together; GONE removes

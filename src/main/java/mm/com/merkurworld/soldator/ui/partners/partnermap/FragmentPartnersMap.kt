@@ -36,8 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentPartnersMap :
     BaseFragment(
-        R.layout.fragment_partners_map, ScreenTitles.PARTNERS,
-        showOverflowMenu = true
+        R.layout.fragment_partners_map, ScreenTitles.PARTNERS
     ), OnMapReadyCallback, GoogleMap.OnMapClickListener {
 
     private val binding by viewBinding(FragmentPartnersMapBinding::bind)
@@ -75,7 +74,7 @@ class FragmentPartnersMap :
             activity?.onBackPressed()
         }
 
-        selectedCountryCode = partnerMapViewModel.selectedCountry
+        selectedCountryCode = partnerMapViewModel.getSelectedCountry()
 
         setOnClickListeners()
         locationsDTO = arrayListOf()
@@ -110,15 +109,15 @@ class FragmentPartnersMap :
         // markers, cards or pager listener are built, and nothing here retries once onMapReady
         // runs.
         if (this::googleMap.isInitialized) {
-            setZoomOnCategoryCountry(partnerMapViewModel.selectedCountry)
+            setZoomOnCategoryCountry(partnerMapViewModel.getSelectedCountry())
             for (partner in partners) {
                 partner.locations?.forEach {
                     val partnerTitle = partner.nameLong ?: ""
 
                     Log.d("MAPLOATION", "locatiuon: ${it.country}")
-                    Log.d("MAPLOATION", "partner: ${partnerMapViewModel.selectedCountry}")
+                    Log.d("MAPLOATION", "partner: ${partnerMapViewModel.getSelectedCountry()}")
 
-                    if (partnerMapViewModel.selectedCountry != "all") {
+                    if (partnerMapViewModel.getSelectedCountry() != "all") {
                         // When a single country is selected, locations of the partner titled
                         // "Merkur Standorte" are added regardless of country and without the
                         // lat/lng null check, so a null coordinate there throws in
@@ -127,7 +126,7 @@ class FragmentPartnersMap :
                         if (partnerTitle.contentEquals("Merkur Standorte")){
                                 setLocationAndMarker(partner, it, partnerTitle)
                         }
-                        if (it.lat != null && it.lng != null && it.country == partnerMapViewModel.selectedCountry) {
+                        if (it.lat != null && it.lng != null && it.country == partnerMapViewModel.getSelectedCountry()) {
                             setLocationAndMarker(partner, it, partnerTitle)
                         }
                     } else {
@@ -154,13 +153,13 @@ class FragmentPartnersMap :
             // A new adapter is built on every Success; the cards share the locationsDTO instance,
             // which is cleared and refilled on the next update.
             locationsCardsAdapter = LocationCardsAdapter(locationsDTO, requireActivity())
-            locationsCardsAdapter.setOnItemClick { locationDTO ->
+            locationsCardsAdapter.onItemClick = { locationDTO ->
                 val partner = findPartnerFromLocation(locationDTO)
                 lifestyleSharedViewModel.logMapPartnerClicked(partner.id)
 
                 val bundle = bundleOf("partner" to partner.id)
-                navigateSafe(
-                    findNavController(), R.id.fragmentPartnersMap,
+                findNavController().navigateSafe(
+                    R.id.fragmentPartnersMap,
                     R.id.action_fragmentPartnersMap_to_partnerDetailsFragment, bundle
                 )
             }
@@ -219,8 +218,8 @@ class FragmentPartnersMap :
 
     private fun setOnClickListeners() {
         binding.iconFilter.setOnClickListener {
-            navigateSafe(
-                findNavController(), R.id.fragmentPartnersMap,
+            findNavController().navigateSafe(
+                R.id.fragmentPartnersMap,
                 R.id.action_fragmentPartnersMap_to_categoriesBottomMenu
             )
         }
@@ -385,7 +384,7 @@ class FragmentPartnersMap :
     override fun onMapClick(latLng: LatLng) {
         binding.vpLocationsOnMap.visibility = View.GONE
         // Tapping empty map hides the cards and reframes the selected country.
-        setZoomOnCategoryCountry(partnerMapViewModel.selectedCountry)
+        setZoomOnCategoryCountry(partnerMapViewModel.getSelectedCountry())
     }
 
     inner class ViewPagerTransformer : ViewPager.PageTransformer {

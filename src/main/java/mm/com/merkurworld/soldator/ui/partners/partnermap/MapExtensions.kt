@@ -10,15 +10,15 @@ import com.google.android.gms.maps.model.LatLng
  * is null or empty.
  */
 fun PartnerEntity.toLocationDTO(location: Location) = LocationDTO(
-    id = id,
+    partnerId = id,
     title = nameLong,
     address = headline!!,
     category = categoryName,
     categoryId = categoriesId,
-    iconUnclickable = categoryRebranded,
+    iconRebranded = categoryRebranded,
     logo = gallery?.getOrNull(0)?.media,
     mapOrder = location.mapOrder,
-    coordinates = location.toLatLng(),
+    latLng = location.toLatLng(),
     isFavorite = isFavorite,
 )
 

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (play-services-maps, left out: the real
+// factory works only once the Play services maps module is loaded).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
+        return new CameraUpdate(cameraPosition);
+    }
+}

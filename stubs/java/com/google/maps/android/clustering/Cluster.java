@@ -1,0 +1,15 @@
+// Stand-in for com.google.maps.android.clustering.Cluster (android-maps-utils, left out with
+// play-services-maps): items near each other at the current zoom, drawn as one marker.
+package com.google.maps.android.clustering;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Collection;
+
+public interface Cluster<T extends ClusterItem> {
+    LatLng getPosition();
+
+    Collection<T> getItems();
+
+    int getSize();
+}
