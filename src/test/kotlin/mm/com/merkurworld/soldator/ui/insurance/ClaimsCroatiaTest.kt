@@ -1,63 +1,24 @@
 package mm.com.merkurworld.soldator.ui.insurance
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
 import mm.com.merkurworld.soldator.R
-import mm.com.merkurworld.soldator.ui.MainContentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
-import stubserver.InsurerStubServer
 
-/** The claims of a Croatian account with DZO and DOD (J26-J30) against the stub server. */
-@RunWith(RobolectricTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ClaimsCroatiaTest {
-    private val server = InsurerStubServer().apply { start(0) }
-    private lateinit var activity: MainContentActivity
-
-    @Before fun setUp() {
-        System.setProperty("soldator.server", server.baseUrl())
-    }
-
-    @After fun tearDown() {
-        // FileProvider keeps its roots in a static map, which would point at the previous test's files
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
-        stopKoin()
-        server.stop()
-        System.clearProperty("soldator.server")
-    }
+/** The claims of a Croatian account with DZO and DOD (J26-J30). */
+class ClaimsCroatiaTest : ClaimScreenTest() {
 
     @Test fun hubShowsTheAllowedClaimsAndSendsTheHolderInfoOnce() {
         openClaims()
@@ -155,57 +116,7 @@ class ClaimsCroatiaTest {
         assertEquals("image/jpeg", claim.getAsJsonArray("documents")[0].asJsonObject["content_type"].asString)
     }
 
-    private fun openClaims() {
-        tempSignIn("ana.primjer@example.hr", "Primjer#2024", "hr")
-        blankMissingFragments()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        nav().navigate(R.id.claimsFragment)
-        waitFor { activity.findViewById<View?>(R.id.claims_dzo)?.visibility == View.VISIBLE }
-    }
-
-    private fun nav() =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
-
-    private fun click(id: Int) {
-        waitFor { activity.findViewById<View?>(id)?.isShown == true }
-        activity.findViewById<View>(id).performClick()
-    }
-
-    private fun text(id: Int) = activity.findViewById<TextView?>(id)?.text?.toString()
-
-    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView?>(id)?.text?.toString()
-
-    /** +, then a source in FileSourceDialog; returns what the app started for its result. */
-    private fun chooseSource(source: Int): Intent {
-        click(R.id.add_photo)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View?>(source) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
-        var started: IntentForResult? = null
-        waitFor { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }
-        return started!!.intent
-    }
-
-    /** The camera app writes a JPEG to the Uri it was given and reports OK. */
-    private fun takePhoto() {
-        val intent = chooseSource(R.id.cameraPick)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
-        activity.contentResolver.openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg()) }
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
-    }
-
-    /** The gallery hands back a content Uri of its own. */
-    private fun pickFromGallery() {
-        val intent = chooseSource(R.id.galleryPick)
-        assertEquals(Intent.ACTION_GET_CONTENT, intent.action)
-        val picked = Uri.parse("content://media/external/images/media/41")
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { jpeg().inputStream() }
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(picked))
-    }
-
-    private fun jpeg() = ByteArrayOutputStream().also {
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it)
-    }.toByteArray()
+    private fun openClaims() = openClaims("ana.primjer@example.hr", "Primjer#2024", "hr")
 
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)

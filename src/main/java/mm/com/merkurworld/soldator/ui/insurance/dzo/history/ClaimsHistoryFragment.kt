@@ -43,11 +43,10 @@ class ClaimsHistoryFragment : BaseFragment(
         binding.rvHistoryList.adapter = historyAdapter
         // Tapping a row opens the detail screen with the item's id under "docId". navigateSafe
         // receives the expected current destination, claimsHistoryCroatia2, along with the action.
-        historyAdapter?.setOnItemClick {
+        historyAdapter?.onItemClick = {
             val bundle = Bundle()
             bundle.putInt("docId", it.id)
-            navigateSafe(
-                findNavController(),
+            findNavController().navigateSafe(
                 R.id.claimsHistoryCroatia2,
                 R.id.action_claimsHistoryCroatia2_to_historyInfo2,
                 bundle

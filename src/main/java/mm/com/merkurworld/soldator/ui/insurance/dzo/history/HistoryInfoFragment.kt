@@ -59,7 +59,7 @@ class HistoryInfoFragment : BaseFragment(R.layout.fragment_history_info, ScreenT
                 // The request button only appears for the "Anforderung" status string when
                 // isSouthTyrol is set; any other status or flag value leaves it INVISIBLE, so it
                 // still occupies layout space.
-                if(claimData.statusTitle.contentEquals("Anforderung") && sharedViewModel.isSouthTyrol){
+                if(claimData.statusTitle.contentEquals("Anforderung") && sharedViewModel.isSouthTyrol()){
                     binding.btnRequest.visibility = View.VISIBLE
                     // Values are copied into the activity-shared DocumentUploadViewModel at click
                     // time so the upload screen reads them after navigation; claimId may still be
@@ -82,7 +82,7 @@ class HistoryInfoFragment : BaseFragment(R.layout.fragment_history_info, ScreenT
                 setController(claimData.name)
 
                 // The option row is hidden for South Tyrol and shows optionTitle otherwise.
-                if(sharedViewModel.isSouthTyrol) {
+                if(sharedViewModel.isSouthTyrol()) {
                     binding.option.visibility = View.GONE
                     binding.optiondata.visibility = View.GONE
                 }
@@ -115,7 +115,7 @@ class HistoryInfoFragment : BaseFragment(R.layout.fragment_history_info, ScreenT
                     documents = ClaimDocumentsList(infos.mapIndexed { index, info ->
                         ClaimDocumentData(info.id.toString(), info.createdAt,
                             getString(R.string.document_number, (index + 1).toString()),
-                            info.src, sharedViewModel.isSouthTyrol
+                            info.src, sharedViewModel.isSouthTyrol()
                         )
                     })
                 }

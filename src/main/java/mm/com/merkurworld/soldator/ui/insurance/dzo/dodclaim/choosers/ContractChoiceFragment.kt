@@ -31,14 +31,13 @@ class ContractChoiceFragment : BaseFragment(R.layout.fragment_contract_choice, S
           // Picking a contract first stores its number in the shared InsuranceViewModel so later
           // claim screens read it, then routes by whether the contract has insured persons.
           controller.setNavItemClicked { contract ->
-               sharedViewModel.setChossenContract(contract.contractNumber)
+               sharedViewModel.chossenContract = contract.contractNumber
                contractsViewModel.haveInsuredPersons(contract.contractNumber){ haveInsuredPersons ->
                     if(haveInsuredPersons == true){
                          // navigateSafe is given the current destination id, so a second tap after
                          // leaving this screen is not meant to navigate again.
-                         navigateSafe(
-                              findNavController(),
-                              R.id.contractChoiceFragment,
+                         findNavController().navigateSafe(
+                                        R.id.contractChoiceFragment,
                               R.id.action_contractChoiceFragment_to_personChoiceFragment
                          )
                     }else{
@@ -46,12 +45,11 @@ class ContractChoiceFragment : BaseFragment(R.layout.fragment_contract_choice, S
                          // person; a null profile leaves the screen without navigating.
                          contractsViewModel.userProfile {
                               it?.let { paired ->
-                                   sharedViewModel.setPersonInvolvedName(paired.firstName)
-                                   sharedViewModel.setPersonInvolvedSurname(paired.lastName)
-                                   sharedViewModel.setPersonInvolvedNr(paired.partner)
+                                   sharedViewModel.personInvolvedName = paired.firstName
+                                   sharedViewModel.personInvolvedSurname = paired.lastName
+                                   sharedViewModel.personInvolvedNr = paired.partner
 
-                                   navigateSafe(
-                                        findNavController(),
+                                   findNavController().navigateSafe(
                                         R.id.contractChoiceFragment,
                                         R.id.action_contractChoiceFragment_to_choiceClaimFragment
                                    )

@@ -36,6 +36,6 @@ class ClaimDocumentFragment : BaseFragment(R.layout.fragment_claim_document, Scr
         }
         // A null documentId loads nothing; a null claimId keeps the default title.
         args.documentId?.let { sharedViewModel.claimPdf(it) }
-        args.claimId?.let { topBarTitle = it }
+        args.claimId?.let { setTopBarTitle(it) }
     }
 }

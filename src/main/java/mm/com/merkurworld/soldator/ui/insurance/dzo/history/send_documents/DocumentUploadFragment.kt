@@ -97,7 +97,7 @@ class DocumentUploadFragment : BaseImageUploadFragment(
             adapter = claimsFilesAdapter
         }
 
-        claimsFilesAdapter?.setOnItemClick {
+        claimsFilesAdapter?.onItemClick = {
             deleteSelected(it)
         }
 
@@ -110,15 +110,15 @@ class DocumentUploadFragment : BaseImageUploadFragment(
             }
         }
 
-        viewModel.getClaimSent().observe(viewLifecycleOwner,EventObserver(){ isClaimSuccess ->
+        viewModel.claimSent.observe(viewLifecycleOwner,EventObserver(){ isClaimSuccess ->
             SuccessToast(this,isClaimSuccess).show(childFragmentManager,"TEST")
         })
 
-        viewModel.getLoading().observe(viewLifecycleOwner,EventObserver(){ isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner,EventObserver(){ isLoading ->
             (activity as MainContentActivity).showProgress(isLoading)
         })
 
-        viewModel.getChooseImageFrom().observe(viewLifecycleOwner,EventObserver(){
+        viewModel.chooseImageFrom.observe(viewLifecycleOwner,EventObserver(){
             when(it){
                 DocumentUploadViewModel.ChooseFrom.CAMERA -> chooseFromCamera()
                 DocumentUploadViewModel.ChooseFrom.GALLERY -> chooseFromGallery()

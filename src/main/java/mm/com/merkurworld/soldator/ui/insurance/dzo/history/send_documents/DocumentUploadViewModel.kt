@@ -54,7 +54,7 @@ class DocumentUploadViewModel(
     val fileRepository = FileRepository()
 
     fun storeChoiceImages(
-        images: MutableList<FileItem>,
+        images: List<FileItem>,
         size: Int
     ): Boolean {
         // Rejects an empty list and any list whose count differs from the expected size. For
