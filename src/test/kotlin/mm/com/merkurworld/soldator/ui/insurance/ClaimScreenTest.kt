@@ -13,7 +13,9 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import mm.com.merkurworld.soldator.R
+import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.ui.MainContentActivity
+import mm.com.merkurworld.soldator.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,19 +55,20 @@ abstract class ClaimScreenTest {
     }
 
     protected fun openClaims(email: String, password: String, country: String) {
-        tempSignIn(email, password, country)
-        blankMissingFragments()
+        val main = signIn(email, password, country)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        nav().navigate(R.id.claimsFragment)
-        waitFor { activity.findViewById<View?>(R.id.claims_dod)?.visibility == View.VISIBLE }
+        activity = Robolectric.buildActivity(MainContentActivity::class.java, main).setup().get()
+        val claimsTab = activity.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.claimsFragment)
+        waitUntil { claimsTab.isShown }
+        claimsTab.performClick()
+        waitUntil { activity.findViewById<View?>(R.id.claims_dod)?.visibility == View.VISIBLE }
     }
 
     protected fun nav() =
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
 
     protected fun click(id: Int) {
-        waitFor { activity.findViewById<View?>(id)?.isShown == true }
+        waitUntil { activity.findViewById<View?>(id)?.isShown == true }
         activity.findViewById<View>(id).performClick()
     }
 
@@ -76,10 +79,10 @@ abstract class ClaimScreenTest {
     /** +, then a source in FileSourceDialog; returns what the app started for its result. */
     private fun chooseSource(source: Int): Intent {
         click(R.id.add_photo)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View?>(source)?.isShown == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View?>(source)?.isShown == true }
         ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
         var started: IntentForResult? = null
-        waitFor { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }
+        waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }
         return started!!.intent
     }
 

@@ -12,6 +12,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import mm.com.merkurworld.soldator.R
+import mm.com.merkurworld.soldator.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -23,16 +24,16 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
     @Test fun hubShowsTheAllowedClaimsAndSendsTheHolderInfoOnce() {
         openClaims()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claims_dod).visibility)
-        waitFor { server.claimInfoRequests().isNotEmpty() }
+        waitUntil { server.claimInfoRequests().isNotEmpty() }
         val info = server.claimInfoRequests()[0]
         assertEquals("DZO Plus", info.getAsJsonObject("dzo")["program_title"].asString)
         assertEquals("DOD Optimum", info.getAsJsonObject("dod")["program_title"].asString)
 
         // back on the hub from the card, the info is not sent again
         click(R.id.next_details)
-        waitFor { text(R.id.tvCardNumberDZO)?.isNotEmpty() == true }
+        waitUntil { text(R.id.tvCardNumberDZO)?.isNotEmpty() == true }
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.findViewById<View?>(R.id.claims_dzo)?.isShown == true }
+        waitUntil { activity.findViewById<View?>(R.id.claims_dzo)?.isShown == true }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.claimInfoRequests().size)
@@ -41,7 +42,7 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
     @Test fun dzoCardShowsTheCardAndABarcodeOfItsNumber() {
         openClaims()
         click(R.id.next_details)
-        waitFor { text(R.id.tvCardNumberDZO) == "DZO0001010101" }
+        waitUntil { text(R.id.tvCardNumberDZO) == "DZO0001010101" }
         assertEquals("Ana Primjer", text(R.id.tvName))
         assertEquals("DZO Plus", text(R.id.tvType))
         assertEquals("110000101", text(R.id.tvPolicyNumber))
@@ -54,20 +55,20 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         click(R.id.claims_dzo)
         takePhoto()
         takePhoto()
-        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 2 }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 2 }
         click(R.id.claim_continue)
-        waitFor { (activity.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount ?: 0) == 2 }
+        waitUntil { (activity.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount ?: 0) == 2 }
         activity.findViewById<RecyclerView>(R.id.rv_list_items).getChildAt(1).performClick() // payment to my account
         activity.findViewById<TextView>(R.id.et_account_holder).text = "Ana Primjer"
         activity.findViewById<TextView>(R.id.account_number).text = "HR1210010051863000161"
         click(R.id.claim_continue)
-        waitFor { dialogText(android.R.id.message) != null }
+        waitUntil { dialogText(android.R.id.message) != null }
         assertEquals(activity.getString(R.string.alert_message_dzo_iban_missing), dialogText(android.R.id.message))
         ShadowDialog.getLatestDialog().dismiss()
 
         activity.findViewById<TextView>(R.id.account_number).text = "HR1210010051863000160"
         click(R.id.claim_continue)
-        waitFor { dialogText(R.id.statusTitle) != null }
+        waitUntil { dialogText(R.id.statusTitle) != null }
         assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
         val claim = server.claims().single()
         assertEquals(2, claim.getAsJsonArray("documents").size())
@@ -80,15 +81,15 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         click(R.id.claims_dod)
         click(R.id.claims_dod_byIndication)
         takePhoto()
-        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
         click(R.id.claim_continue)
-        waitFor { nav().currentDestination?.id == R.id.indicationMedicalFragment }
+        waitUntil { nav().currentDestination?.id == R.id.indicationMedicalFragment }
         takePhoto()
-        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
         click(R.id.claim_continue)
-        waitFor { text(R.id.account_number)?.isNotEmpty() == true }
+        waitUntil { text(R.id.account_number)?.isNotEmpty() == true }
         click(R.id.claim_continue)
-        waitFor { dialogText(R.id.statusTitle) != null }
+        waitUntil { dialogText(R.id.statusTitle) != null }
 
         assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
         val claim = server.claims().single()
@@ -103,11 +104,11 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         click(R.id.claims_dod)
         click(R.id.claims_dod_byChoice)
         pickFromGallery()
-        waitFor { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 1 }
         click(R.id.claim_continue)
-        waitFor { text(R.id.account_number)?.isNotEmpty() == true }
+        waitUntil { text(R.id.account_number)?.isNotEmpty() == true }
         click(R.id.claim_continue)
-        waitFor { dialogText(R.id.statusTitle) != null }
+        waitUntil { dialogText(R.id.statusTitle) != null }
 
         assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
         val claim = server.claims().single()

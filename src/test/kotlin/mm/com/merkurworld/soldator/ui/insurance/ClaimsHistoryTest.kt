@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mm.com.merkurworld.soldator.R
+import mm.com.merkurworld.soldator.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,13 +22,13 @@ class ClaimsHistoryTest : ClaimScreenTest() {
         openClaims("ana.primjer@example.hr", "Primjer#2024", "hr")
         fileClaims()
         click(R.id.claims_history)
-        waitFor { historyTitles().size == 1 }
+        waitUntil { historyTitles().size == 1 }
         assertTrue(historyTitles()[0], historyTitles()[0].startsWith("DZO"))
 
         val options = activity.findViewById<RecyclerView>(R.id.rv_list_items)
-        waitFor { options.childCount == 2 }
+        waitUntil { options.childCount == 2 }
         options.getChildAt(1).performClick()
-        waitFor { historyTitles().firstOrNull()?.startsWith("DOD") == true }
+        waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
         assertEquals(1, historyTitles().size)
     }
 

@@ -30,7 +30,7 @@ class ContractChoiceFragment : BaseFragment(R.layout.fragment_contract_choice, S
           super.onViewCreated(view, savedInstanceState)
           // Picking a contract first stores its number in the shared InsuranceViewModel so later
           // claim screens read it, then routes by whether the contract has insured persons.
-          controller.setNavItemClicked { contract ->
+          controller.navItemClicked = { contract ->
                sharedViewModel.chossenContract = contract.contractNumber
                contractsViewModel.haveInsuredPersons(contract.contractNumber){ haveInsuredPersons ->
                     if(haveInsuredPersons == true){
