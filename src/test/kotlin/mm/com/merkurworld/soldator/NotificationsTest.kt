@@ -12,9 +12,10 @@ import com.soldator.core.repository.ProfileRepository
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import mm.com.merkurworld.soldator.notifications.push.PushManager
 import mm.com.merkurworld.soldator.notifications.push.PushMessageService
+import mm.com.merkurworld.soldator.notifications.push.PushType
 import mm.com.merkurworld.soldator.notifications.save2Downloads
-import mm.com.merkurworld.soldator.ui.MainContentViewModel
 import mm.com.merkurworld.soldator.ui.auth.AuthActivity
 import mm.com.merkurworld.soldator.ui.insurance.InsuranceViewModel
 import mm.com.merkurworld.soldator.ui.profile.ChangeLanguageViewModel
@@ -53,7 +54,7 @@ class NotificationsTest {
         nextStarted()
     }
 
-    @Test fun aNewsPushIsReportedShownInTheAppsLanguageAndItsTapLeadsToThatNews() {
+    @Test fun aNewsPushIsReportedShownInTheAppsLanguageAndItsTapHandsTheNewsToTheApp() {
         val koin = startedInCroatia()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(PushMessageService::class.java).create().get()
@@ -73,13 +74,11 @@ class NotificationsTest {
         val tap = shadowOf(notifications().single { it.extras.getString(Notification.EXTRA_TITLE) == "Nove pogodnosti" }
             .contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        // The splash hands the push on; MainContentActivity opens it after the sign-in (MainScreenTest).
         launch(tap)
         assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
-        val main = koin.get<MainContentViewModel>()
-        main.checkPush()
-        waitUntil("the pushed news") { main.pushTarget.value != null }
-        val news = (main.pushTarget.value!!.contentIfNotHandled as MainContentViewModel.PushTarget.News).news
-        assertEquals("Proljetne pogodnosti", news.title)
+        val pushManager = koin.get<PushManager>()
+        assertEquals(PushType.NEWS to "hr_1", pushManager.type() to pushManager.newsPush().second)
     }
 
     @Test fun openingChangingTheLanguageAndAClaimReachTrackingWithDeviceAndProfile() {
