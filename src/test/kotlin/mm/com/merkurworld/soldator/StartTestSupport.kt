@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import mm.com.merkurworld.soldator.constants.CountriesConstants
 import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import org.junit.Assert.assertNotNull
@@ -22,14 +20,11 @@ import stubserver.InsurerStubServer
 
 /**
  * The host's part of a start against the stub server, for classes with @LazyApplication(LazyLoad.ON):
- * the setting, the application ([startApp]) and the manifest's FirebaseInitProvider, which Robolectric
- * creates only when first asked for.
+ * the setting, then the application ([startApp]).
  */
 fun startAgainst(server: InsurerStubServer): Koin {
     System.setProperty("soldator.server", server.baseUrl())
     val koin = startApp()
-    FirebaseApp.clearInstancesForTest()
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mm.com.merkurworld.soldator.firebaseinitprovider")
     return koin
 }
 
