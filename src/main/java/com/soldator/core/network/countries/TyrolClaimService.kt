@@ -166,8 +166,8 @@ class TyrolClaimService (
     }
 
     /**
-     * Uploads each file in order through one call apiece and returns how many calls returned a
-     * value. A null idForSending is sent as the string "null".
+     * Uploads each file in order through one call apiece and returns how many succeeded. A null
+     * idForSending is sent as the string "null".
      */
     private suspend fun sendRestOfFilesDod(
         restOfFiles: List<FileItem>,
@@ -197,9 +197,8 @@ class TyrolClaimService (
                     emit(it)
                 }
             }.collect {
-                // Counts every emitted Output, Success or not, so the total is the number of
-                // upload calls made, never the number that succeeded.
-                fileSent += 1
+                // Only successful uploads count, as in the Croatian service
+                if (it is Output.Success) fileSent += 1
             }
         return fileSent
     }
