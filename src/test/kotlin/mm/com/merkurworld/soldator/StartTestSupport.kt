@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
+import mm.com.merkurworld.soldator.constants.CountriesConstants
+import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import org.junit.Assert.assertNotNull
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -17,21 +17,19 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.InsurerStubServer
-import stubs.keystore.AndroidKeyStoreProvider
 
 /**
  * The host's part of a start against the stub server, for classes with @LazyApplication(LazyLoad.ON):
- * the setting, the keystore stand-in, then the application from the manifest (MerkurApplication starts
- * Koin) and the manifest's FirebaseInitProvider, which Robolectric creates only when first asked for.
+ * the setting, then the application ([startApp]).
  */
 fun startAgainst(server: InsurerStubServer): Koin {
     System.setProperty("soldator.server", server.baseUrl())
-    AndroidKeyStoreProvider.install()
-    RuntimeEnvironment.getApplication()
-    FirebaseApp.clearInstancesForTest()
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "mm.com.merkurworld.soldator.firebaseinitprovider")
-    return GlobalContext.get()
+    val koin = startApp()
+    return koin
 }
+
+/** The country chosen as SelectCountryActivity stores it (index in CountriesConstants.countryList). */
+fun Koin.chooseCountry(index: Int = 0) = get<SelectCountryViewModel>().setLanguage(CountriesConstants.countryList[index])
 
 /** A later start: a new process keeps the stored data and makes its singletons anew. */
 fun restartProcess(): Koin {
