@@ -11,21 +11,16 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import mm.com.merkurworld.soldator.R
-import mm.com.merkurworld.soldator.constants.CountriesConstants
-import mm.com.merkurworld.soldator.synchronization.DataSync
+import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.ui.MainContentActivity
 import mm.com.merkurworld.soldator.ui.profile.ChangeLanguageViewModel
-import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,12 +30,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.keystore.AndroidKeyStoreProvider
 import stubserver.InsurerStubServer
 
 /** The partners tab (J15-J19) against the stub server, for a new user in Croatia. */
@@ -55,7 +48,6 @@ class PartnersTest {
     @Before fun setUp() {
         server.start(0)
         System.setProperty("soldator.server", server.baseUrl())
-        AndroidKeyStoreProvider.install()
     }
 
     @After fun tearDown() {
@@ -101,8 +93,8 @@ class PartnersTest {
         main.findViewById<View>(R.id.icon_filter).performClick()
         waitUntil { main.sheetCategory("Hrana i piće") != null }
         main.sheetCategory("Hrana i piće")!!.performClick()
-        main.shownFragment<CategoriesBottomMenu>().requireView().findViewById<View>(R.id.bottom_sheet_close).performClick()
         waitUntil { main.partnerTitles() == listOf(fitnes) }
+        main.shownFragment<CategoriesBottomMenu>().requireView().findViewById<View>(R.id.bottom_sheet_close).performClick()
         main.findViewById<View>(R.id.map_view).performClick()
         val map = main.partnersMap()
         waitUntil { map.markers.map { it.title } == listOf(fitnes, fitnes) }
@@ -156,10 +148,11 @@ class PartnersTest {
         val languages = GlobalContext.get().get<ChangeLanguageViewModel>()
         languages.saveLanguage("en")
         waitUntil { languages.uiState.value == ChangeLanguageViewModel.ChangeLanguageState.PartnerLoadingDone }
-        val main = openPartnersTab(download = false)
+        val main = partnersTab()
         waitUntil { main.partnerTitles() == listOf("Example Coffee House Zagreb", "Example Fitness Split") }
     }
 
+    /** As the shared waitUntil, with the clock moving on so that views get laid out. */
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
@@ -170,35 +163,15 @@ class PartnersTest {
         }
     }
 
-    /**
-     * Croatia chosen as SelectCountryViewModel stores it, the country host's token, the app documents
-     * and the partner data downloaded as the start does (J2, J19); then MainContentActivity on the
-     * partners tab, once it lists the two Croatian partners. Screens of other areas not yet in this
-     * build open empty.
-     */
-    private fun openPartnersTab(download: Boolean = true): MainContentActivity {
-        RuntimeEnvironment.getApplication()
-        val koin = GlobalContext.get()
-        if (download) {
-            koin.get<SelectCountryViewModel>().setLanguage(
-                CountriesConstants.countryList.first { with(CountriesConstants) { it.countryCode } == "hr" })
-            runBlocking { koin.get<MunirTokenManager>().authorizeWithMunir() }
-            val sync = koin.get<DataSync>()
-            sync.downloadApplicationDocuments()
-            waitUntil { sync.syncState.value == DataSync.DataSyncState.AppDocDownloaded }
-            sync.loadDataForLifeStyle()
-            waitUntil { sync.syncState.value == DataSync.DataSyncState.LifestyleUpdated }
-        }
-        val controller = Robolectric.buildActivity(MainContentActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (runCatching { classLoader.loadClass(className) }.isFailure) Fragment()
-                else super.instantiate(classLoader, className)
-        }
-        val main = controller.setup().get()
-        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .navController.navigate(R.id.partnersFragment)
-        if (download) waitUntil { main.partnerTitles() == listOf(fitnes, kavana) }
+    /** A new user in Croatia signed in (which downloads the partner data, J19), on the partners tab. */
+    private fun openPartnersTab(): MainContentActivity {
+        signIn()
+        return partnersTab().also { main -> waitUntil { main.partnerTitles() == listOf(fitnes, kavana) } }
+    }
+
+    private fun partnersTab(): MainContentActivity {
+        val main = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.partnersFragment).performClick()
         return main
     }
 
