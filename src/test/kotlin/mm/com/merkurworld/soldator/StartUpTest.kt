@@ -1,6 +1,7 @@
 package mm.com.merkurworld.soldator
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,11 +13,11 @@ import kotlinx.coroutines.runBlocking
 import mm.com.merkurworld.soldator.constants.CountriesConstants
 import mm.com.merkurworld.soldator.ui.auth.AuthActivity
 import mm.com.merkurworld.soldator.ui.select_country.SelectCountryActivity
-import mm.com.merkurworld.soldator.ui.select_country.SelectCountryViewModel
 import mm.com.merkurworld.soldator.ui.splash.InterAnimActivity
 import mm.com.merkurworld.soldator.ui.splash.SplashActivity
 import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
 import org.junit.After
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.InsurerStubServer
 
@@ -43,8 +45,6 @@ class StartUpTest {
         findViewById<View>(R.id.tvNextStep).performClick()
     }
 
-    private fun chooseCroatia(koin: Koin) = koin.get<SelectCountryViewModel>().setLanguage(CountriesConstants.countryList[0])
-
     private fun partners(koin: Koin, language: String) = runBlocking { koin.get<PartnersDAO>().getAllPartnersByLang(language) }
 
     @Test fun aFirstStartChoosesCroatiaShowsTheIntroOnceAndALaterStartOpensTheLogin() {
@@ -60,7 +60,10 @@ class StartUpTest {
         assertEquals("4", koin.get<AppStorage>().getAppDocuments()!!.androidTcVersion)
         assertTrue(partners(koin, "hr").any { it.countryCode == "hr" })
 
-        launch(intro).findViewById<View>(R.id.btnGetStarted).performClick()
+        val getStarted = launch(intro).findViewById<View>(R.id.btnGetStarted)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(getStarted.isShown)
+        getStarted.performClick()
         assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
 
         restartProcess()
@@ -80,7 +83,7 @@ class StartUpTest {
 
     @Test fun aNewerAndroidVersionOnTheServerAsksForTheUpdateInTheStore() {
         server.setAppDocument("hr", "mobileVersions.android", "13000")
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         launch(SplashActivity::class.java)
 
         val dialog = shownDialog()
@@ -91,7 +94,7 @@ class StartUpTest {
 
     @Test fun anActiveAlertIsShownAndItsOkEndsTheStart() {
         server.setAppDocument("hr", "alert_info.active", "1")
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         val splash = launch(SplashActivity::class.java)
 
         val dialog = shownDialog()
@@ -102,7 +105,7 @@ class StartUpTest {
 
     @Test fun newTermsOnTheServerShowThePolicyUpdateAndLeadToTheLogin() {
         val koin = startAgainst(server)
-        chooseCroatia(koin)
+        koin.chooseCountry()
         koin.get<UserStorage>().acceptTerms("3")
         launch(SplashActivity::class.java)
 
@@ -115,7 +118,7 @@ class StartUpTest {
     }
 
     @Test fun whatsNewShowsTheServersItemsAndSkipOpensTheLogin() {
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         val whatsNew = launch(WhatsNewActivity::class.java)
 
         val pager = whatsNew.findViewById<ViewPager2>(R.id.vpWhatsNewPartners)
@@ -128,7 +131,7 @@ class StartUpTest {
     }
 
     @Test fun withTheServerDownTheStartShowsTheNoInternetDialog() {
-        chooseCroatia(startAgainst(server))
+        startAgainst(server).chooseCountry()
         server.stop()
         launch(SplashActivity::class.java)
 
