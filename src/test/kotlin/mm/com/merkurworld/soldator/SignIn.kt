@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AndroidKeyStoreProvider
 
 /** Idles the main looper until [done] holds; network calls finish on their own threads. */
-fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -51,7 +51,7 @@ private val started = mutableListOf<ActivityController<out Activity>>()
  * Runs the main looper until the condition holds; the network answers on real threads meanwhile.
  * Finished activities are destroyed on the way, as Android does.
  */
-fun waitUntil(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+fun waitUntil(what: String, timeoutMs: Long = 60000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

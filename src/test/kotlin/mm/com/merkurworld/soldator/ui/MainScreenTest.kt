@@ -1,7 +1,6 @@
 package mm.com.merkurworld.soldator.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,6 +24,7 @@ import mm.com.merkurworld.soldator.startApp
 import mm.com.merkurworld.soldator.synchronization.DataSync
 import mm.com.merkurworld.soldator.ui.custom.BottomNavigationViewWithIndicator
 import mm.com.merkurworld.soldator.ui.news.NewsDetailsFragment
+import mm.com.merkurworld.soldator.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import selmedor.blueprint.interactor.EmptyParams
 import stubserver.InsurerStubServer
@@ -55,13 +54,13 @@ class MainScreenTest {
     @Test fun newsTabShowsTheCountrysNewsAndAnArticleWithAllItsBlocks() {
         signIn()
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        waitFor { activity.text(R.id.news_title) == "Proljetne pogodnosti" }
+        waitUntil { activity.text(R.id.news_title) == "Proljetne pogodnosti" }
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpNews).adapter!!.itemCount)
 
         openFirstNews(activity)
         assertEquals("Proljetne pogodnosti", activity.text(R.id.tvHeadline))
         val blocks = activity.findViewById<RecyclerView>(R.id.rvContent)
-        waitFor { blocks.childCount == 2 }
+        waitUntil { blocks.childCount == 2 }
         assertEquals("Naši izmišljeni partneri nude nove popuste.", (blocks.getChildAt(0) as TextView).text.toString())
         assertTrue(blocks.getChildAt(1) !is TextView)
     }
@@ -70,14 +69,14 @@ class MainScreenTest {
     @Test fun topWidgetShowsAndStaysClosedAfterClosing() {
         signIn()
         val first = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        waitFor { first.text(R.id.news_title).isNotEmpty() }
+        waitUntil { first.text(R.id.news_title).isNotEmpty() }
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.topWidgetHolder).visibility)
         assertEquals("Novo", first.text(R.id.topWidgetTitle))
 
         first.findViewById<View>(R.id.floatingCloseButton).performClick()
         assertEquals(View.GONE, first.findViewById<View>(R.id.topWidgetHolder).visibility)
         val again = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        waitFor { again.text(R.id.news_title).isNotEmpty() }
+        waitUntil { again.text(R.id.news_title).isNotEmpty() }
         assertEquals(View.GONE, again.findViewById<View>(R.id.topWidgetHolder).visibility)
     }
 
@@ -87,7 +86,7 @@ class MainScreenTest {
         signIn()
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
         val title = activity.getString(R.string.e_communication_notice_title)
-        waitFor { activity.text(R.id.topWidgetTitle) == title }
+        waitUntil { activity.text(R.id.topWidgetTitle) == title }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.topWidgetHolder).visibility)
 
         val navController = activity.navHost().navController
@@ -95,7 +94,7 @@ class MainScreenTest {
         // Until the profile screens are in the build, the destination opens an empty fragment.
         if (runCatching { Class.forName(profile.className) }.isFailure) profile.setClassName(Fragment::class.java.name)
         activity.findViewById<View>(R.id.topWidgetHolder).performClick()
-        waitFor { navController.currentDestination?.id == R.id.profileFragment }
+        waitUntil { navController.currentDestination?.id == R.id.profileFragment }
     }
 
     /**
@@ -106,7 +105,7 @@ class MainScreenTest {
         signIn()
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
         val tabs = activity.findViewById<BottomNavigationViewWithIndicator>(R.id.bottomNavigation)
-        waitFor { activity.text(R.id.news_title).isNotEmpty() }
+        waitUntil { activity.text(R.id.news_title).isNotEmpty() }
         openFirstNews(activity)
 
         val navController = activity.navHost().navController
@@ -115,7 +114,7 @@ class MainScreenTest {
             val screen = (navController.graph.findNode(id) as FragmentNavigator.Destination).className
             if (runCatching { Class.forName(screen) }.isFailure) continue
             tabs.findViewById<View>(id).performClick()
-            waitFor { activity.navHost().childFragmentManager.primaryNavigationFragment?.javaClass?.name == screen }
+            waitUntil { activity.navHost().childFragmentManager.primaryNavigationFragment?.javaClass?.name == screen }
             assertEquals(id, tabs.selectedItemId)
         }
     }
@@ -126,7 +125,7 @@ class MainScreenTest {
         signIn(country = 2, username = "marko.primer@example.rs", password = "Primer#2024")
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
         val menu = activity.findViewById<BottomNavigationViewWithIndicator>(R.id.bottomNavigation).menu
-        waitFor { !menu.findItem(R.id.partnersFragment).isVisible }
+        waitUntil { !menu.findItem(R.id.partnersFragment).isVisible }
         assertEquals(false, menu.findItem(R.id.claimsFragment).isVisible)
         assertEquals(true, menu.findItem(R.id.contractsFragment).isVisible)
     }
@@ -137,8 +136,8 @@ class MainScreenTest {
         GlobalContext.get().get<PushManager>().managePush(
             Intent().putExtra("push_type", "1").putExtra("push_id", "9").putExtra("push_item_id", "hr_3"))
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
-        waitFor { activity.navHost().childFragmentManager.primaryNavigationFragment is NewsDetailsFragment }
-        waitFor { activity.text(R.id.tvHeadline) == "Ljetne ponude 2024" }
+        waitUntil { activity.navHost().childFragmentManager.primaryNavigationFragment is NewsDetailsFragment }
+        waitUntil { activity.text(R.id.tvHeadline) == "Ljetne ponude 2024" }
     }
 
     /**
@@ -158,7 +157,7 @@ class MainScreenTest {
         appStorage.userSelectedCountry()
         koin.get<MunirTokenManager>().authorizeWithMunir()
         val dataSync = koin.get<DataSync>().apply { downloadApplicationDocuments() }
-        waitFor { dataSync.syncState.value == DataSync.DataSyncState.AppDocDownloaded }
+        waitUntil { dataSync.syncState.value == DataSync.DataSyncState.AppDocDownloaded }
         val login = koin.get<AuthorizationManager>().loginUser(username, password)
         assertTrue(login.toString(), login is Output.Success)
         koin.get<UserManagement>().run { saveUsername(username); savePassword(password) }
@@ -169,9 +168,9 @@ class MainScreenTest {
 
     private fun openFirstNews(activity: MainContentActivity) {
         val pages = activity.findViewById<ViewPager2>(R.id.vpNews).getChildAt(0) as RecyclerView
-        waitFor { pages.childCount > 0 }
+        waitUntil { pages.childCount > 0 }
         pages.getChildAt(0).findViewById<View>(R.id.iv_news_image).performClick()
-        waitFor { activity.navHost().childFragmentManager.primaryNavigationFragment is NewsDetailsFragment }
+        waitUntil { activity.navHost().childFragmentManager.primaryNavigationFragment is NewsDetailsFragment }
     }
 
     private fun MainContentActivity.navHost() =
@@ -179,13 +178,4 @@ class MainScreenTest {
 
     private fun MainContentActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString().orEmpty()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 }

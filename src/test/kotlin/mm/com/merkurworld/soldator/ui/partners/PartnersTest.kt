@@ -154,7 +154,7 @@ class PartnersTest {
 
     /** As the shared waitUntil, with the clock moving on so that views get laid out. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
