@@ -59,6 +59,7 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         click(R.id.claim_continue)
         waitUntil { (activity.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount ?: 0) == 2 }
         activity.findViewById<RecyclerView>(R.id.rv_list_items).getChildAt(1).performClick() // payment to my account
+        waitUntil { text(R.id.account_number)?.isNotEmpty() == true } // filled in from the DZO card
         activity.findViewById<TextView>(R.id.et_account_holder).text = "Ana Primjer"
         activity.findViewById<TextView>(R.id.account_number).text = "HR1210010051863000161"
         click(R.id.claim_continue)
