@@ -23,7 +23,7 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
 
     @Test fun hubShowsTheAllowedClaimsAndSendsTheHolderInfoOnce() {
         openClaims()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claims_dod).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.claims_dzo).visibility)
         waitUntil { server.claimInfoRequests().isNotEmpty() }
         val info = server.claimInfoRequests()[0]
         assertEquals("DZO Plus", info.getAsJsonObject("dzo")["program_title"].asString)
