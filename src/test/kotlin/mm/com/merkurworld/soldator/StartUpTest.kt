@@ -61,8 +61,8 @@ class StartUpTest {
         assertTrue(partners(koin, "hr").any { it.countryCode == "hr" })
 
         val getStarted = launch(intro).findViewById<View>(R.id.btnGetStarted)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(getStarted.isShown)
+        // The animation is loaded on a background thread; the clock moves on until it has played.
+        waitUntil("the intro's button") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); getStarted.isShown }
         getStarted.performClick()
         assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
 
