@@ -20,13 +20,11 @@ import java.time.Duration
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.ui.MainContentActivity
-import mm.com.merkurworld.soldator.ui.profile.ChangeLanguageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,12 +54,14 @@ class PartnersTest {
         System.clearProperty("soldator.server")
     }
 
+    /** J15: the list of the chosen country, narrowed by a search word. */
     @Test fun listsTheCountrysPartnersAndASearchWordNarrowsThem() {
         val main = openPartnersTab()
         main.findViewById<EditText>(R.id.et_search).setText("kava")
         waitUntil { main.partnerTitles() == listOf(kavana) }
     }
 
+    /** J15: sorting by distance from the device (LocationService) and back by name. */
     @Test fun sortsByDistanceFromTheDeviceAndByName() {
         val main = openPartnersTab()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -73,6 +73,7 @@ class PartnersTest {
         waitUntil { main.partnerTitles() == listOf(fitnes, kavana) }
     }
 
+    /** J15, J18: a favourite set on the details shows under the favourites switch until removed. */
     @Test fun aFavouriteShowsUnderTheFavouritesSwitchUntilRemoved() {
         val main = openPartnersTab()
         main.openPartner(kavana)
@@ -81,13 +82,14 @@ class PartnersTest {
         waitUntil { main.partnerTitles() == listOf(kavana) }
         main.openPartner(kavana)
         main.toggleFavourite()
-        // Back on the list the switch is still on in the view model while all partners show,
+        // Back on the list all partners show while the switch is still on in the view model,
         // so it takes two taps to list the favourites again.
         main.tapFavouritesSwitch()
         main.tapFavouritesSwitch()
         waitUntil { main.partnerTitles().isEmpty() }
     }
 
+    /** J16: a category switched off in the sheet leaves the list and the map. */
     @Test fun theCategorySheetFiltersTheListAndTheMap() {
         val main = openPartnersTab()
         main.findViewById<View>(R.id.icon_filter).performClick()
@@ -100,6 +102,7 @@ class PartnersTest {
         waitUntil { map.markers.map { it.title } == listOf(fitnes, fitnes) }
     }
 
+    /** J17: a marker per location; tapping one shows its card, which opens the details. */
     @Test fun theMapHasAMarkerPerLocationAndACardOpensTheDetails() {
         val main = openPartnersTab()
         main.findViewById<View>(R.id.map_view).performClick()
@@ -113,6 +116,7 @@ class PartnersTest {
         waitUntil { main.findViewById<TextView?>(R.id.tvPartnerName)?.text == kavana }
     }
 
+    /** J18: the benefits, and the benefit link, phone, mail and site opening their apps. */
     @Test fun theDetailsShowTheBenefitsAndOpenDialMailAndWeb() {
         val main = openPartnersTab()
         main.openPartner(kavana)
@@ -130,6 +134,7 @@ class PartnersTest {
         assertEquals(Uri.parse("https://kavana.example.hr"), main.started(Intent.ACTION_VIEW).data)
     }
 
+    /** J18b: a location opens the partner's map with all its locations, the camera on that one. */
     @Test fun aLocationOpensTheSinglePartnerMapOnIt() {
         val main = openPartnersTab()
         main.openPartner(fitnes)
@@ -143,13 +148,21 @@ class PartnersTest {
         assertEquals(LatLng(45.8, 15.97) to 15f, map.cameraPosition.target to map.cameraPosition.zoom)
     }
 
+    /** J19: a new language chosen in the profile downloads the partners in it. */
     @Test fun changingTheLanguageDownloadsThePartnersInIt() {
-        openPartnersTab()
-        val languages = GlobalContext.get().get<ChangeLanguageViewModel>()
-        languages.saveLanguage("en")
-        waitUntil { languages.uiState.value == ChangeLanguageViewModel.ChangeLanguageState.PartnerLoadingDone }
-        val main = partnersTab()
-        waitUntil { main.partnerTitles() == listOf("Example Coffee House Zagreb", "Example Fitness Split") }
+        val main = openPartnersTab()
+        main.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.mainProfileFragment).performClick()
+        waitUntil { main.findViewById<View?>(R.id.tvLanguage) != null }
+        main.findViewById<View>(R.id.tvLanguage).performClick()
+        val english = main.getString(R.string.language_title_en)
+        waitUntil { main.findViewById<View?>(R.id.country_dropdown)?.findViewByText(R.id.tvCountryName, english) != null }
+        var row = main.findViewById<View>(R.id.country_dropdown).findViewByText(R.id.tvCountryName, english)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        main.findViewById<View>(R.id.save_language).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == MainContentActivity::class.java.name }
+        val again = partnersTab()
+        waitUntil { again.partnerTitles() == listOf("Example Coffee House Zagreb", "Example Fitness Split") }
     }
 
     /** As the shared waitUntil, with the clock moving on so that views get laid out. */
@@ -210,8 +223,13 @@ class PartnersTest {
         button.performClick()
         waitUntil { shadowOf(button.drawable).createdFromResId != before }
         onBackPressedDispatcher.onBackPressed()
-        // The list reloads on return; its progress ends when the reload is shown.
-        waitUntil { partnerTitles().size == 2 && findViewById<View>(R.id.progress).visibility != View.VISIBLE }
+        // On return the list reloads more than once (the restored search text, the categories read),
+        // so wait until it has shown all partners without progress for a while.
+        var quiet = 0
+        waitUntil {
+            quiet = if (findViewById<View>(R.id.progress).visibility != View.VISIBLE && partnerTitles().size == 2) quiet + 1 else 0
+            quiet == 10
+        }
     }
 
     /** Taps the favourites switch and waits until the reload it may start (with its progress) has ended. */
