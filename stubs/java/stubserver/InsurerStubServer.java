@@ -21,6 +21,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -48,8 +50,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import javax.imageio.ImageIO;
 
 public final class InsurerStubServer {
 
@@ -465,7 +469,7 @@ public final class InsurerStubServer {
             String next = str(body, "newUsername");
             if (next == null || !EMAIL.matcher(next).matches()) throw fail(r, 400, "New username must be an e-mail address");
             JsonObject holder = findAccount(r.country, next);
-            if (holder != null && holder != account) throw fail(r, 400, "User " + next + TAKEN);
+            if (holder != null && holder != account) throw fail(r, 400, "User " + next + " is already present for different user");
             account.addProperty("username", next);
             account.addProperty("activationAccessUri", str(body, "activationAccessUri"));
             return empty();
@@ -1042,7 +1046,11 @@ public final class InsurerStubServer {
                 if (!r.country.equals(str(c, "country"))) continue;
                 for (JsonElement d : c.getAsJsonArray("documents")) {
                     if (str(d.getAsJsonObject(), "id").equals(m.group(1))) {
-                        return new Res(200, str(d.getAsJsonObject(), "content_type"), claimFiles.get(Integer.parseInt(m.group(1))));
+                        String type = str(d.getAsJsonObject(), "content_type");
+                        byte[] file = claimFiles.get(Integer.parseInt(m.group(1)));
+                        // The app shows every claim document in its PDF view: a photo is served as a PDF holding it.
+                        byte[] photo = type.startsWith("image/") ? imagePdf(file) : null;
+                        return photo != null ? new Res(200, "application/pdf", photo) : new Res(200, type, file);
                     }
                 }
             }
@@ -1268,23 +1276,65 @@ public final class InsurerStubServer {
             text.append('(').append(ascii.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
         }
         text.append("ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        return onePagePdf("/MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >>",
+                stream("", text.toString().getBytes(StandardCharsets.ISO_8859_1)),
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>".getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** A one-page PDF holding the photo (JPEG, PNG, ...) at its own size in points; null if it isn't an image. */
+    static byte[] imagePdf(byte[] photo) {
+        BufferedImage image;
+        ByteArrayOutputStream rgb = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(rgb)) {
+            image = ImageIO.read(new ByteArrayInputStream(photo));
+            if (image == null) return null;
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    int pixel = image.getRGB(x, y);
+                    out.write(new byte[]{(byte) (pixel >> 16), (byte) (pixel >> 8), (byte) pixel});
+                }
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        int w = image.getWidth(), h = image.getHeight();
+        return onePagePdf("/MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im1 5 0 R >> >>",
+                stream("", ("q " + w + " 0 0 " + h + " 0 0 cm /Im1 Do Q").getBytes(StandardCharsets.ISO_8859_1)),
+                stream("/Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode ", rgb.toByteArray()));
+    }
+
+    private static byte[] stream(String dictionary, byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(("<< " + dictionary + "/Length " + data.length + " >>\nstream\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.writeBytes(data);
+        out.writeBytes("\nendstream".getBytes(StandardCharsets.ISO_8859_1));
+        return out.toByteArray();
+    }
+
+    /** Catalog, page tree and one page with the given box and resources, its contents (object 4) and one resource (5). */
+    private static byte[] onePagePdf(String pageEntries, byte[] contents, byte[] resource) {
+        byte[][] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>".getBytes(StandardCharsets.ISO_8859_1),
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>".getBytes(StandardCharsets.ISO_8859_1),
+                ("<< /Type /Page /Parent 2 0 R " + pageEntries + " /Contents 4 0 R >>").getBytes(StandardCharsets.ISO_8859_1),
+                contents, resource};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes("%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
         List<Integer> offsets = new ArrayList<>();
         for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            offsets.add(out.size());
+            out.writeBytes((i + 1 + " 0 obj\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.writeBytes(objects[i]);
+            out.writeBytes("\nendobj\n".getBytes(StandardCharsets.ISO_8859_1));
         }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+        int xref = out.size();
+        StringBuilder tail = new StringBuilder();
+        tail.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) tail.append(String.format("%010d 00000 n \n", offset));
+        tail.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        out.writeBytes(tail.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return out.toByteArray();
     }
 
     /** A small one-colour PNG; the colour follows the name, so images differ. */

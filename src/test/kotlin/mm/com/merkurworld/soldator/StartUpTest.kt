@@ -1,6 +1,7 @@
 package mm.com.merkurworld.soldator
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,12 +20,14 @@ import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
 import org.junit.After
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.InsurerStubServer
@@ -39,6 +42,8 @@ class StartUpTest {
 
     private fun Activity.pickCountry(title: Int) {
         val list = findViewById<RecyclerView>(R.id.rv_list_items)
+        assertFalse(list.isShown) // the list opens from its header
+        findViewById<View>(R.id.tv_select_item).performClick()
         waitUntil("the country list") { list.childCount == CountriesConstants.countryList.size }
         (0 until list.childCount).map { list.getChildAt(it) as TextView }
             .single { it.text == getString(title) }.performClick()
@@ -119,7 +124,10 @@ class StartUpTest {
 
     @Test fun whatsNewShowsTheServersItemsAndSkipOpensTheLogin() {
         startAgainst(server).chooseCountry()
-        val whatsNew = launch(WhatsNewActivity::class.java)
+        val whatsNew = launch(Intent(RuntimeEnvironment.getApplication(), WhatsNewActivity::class.java).putExtra("onSelectCountry", true))
+        val dialog = shownDialog()
+        assertTrue(dialog.text().endsWith(dialog.context.getString(R.string.alert_message_first_country_set)))
+        dialog.clickOk()
 
         val pager = whatsNew.findViewById<ViewPager2>(R.id.vpWhatsNewPartners)
         waitUntil("the items") { pager.adapter?.itemCount == 2 }

@@ -22,8 +22,9 @@ class SecretScreenViewModel(
 
     fun partnerRefresh(): String? = appStorage.getPartnerRefreshAsString()
 
+    /** Keeps the stored interval unless [interval] has the form getPartnerRefresh reads. */
     fun setPartnerRefresh(interval: String) {
-        appStorage.setPartnerRefresh(interval)
+        if (interval.matches(Regex("\\d+[hms]"))) appStorage.setPartnerRefresh(interval)
     }
 
     suspend fun storedPartners(): Int = partnersService.getAll().size

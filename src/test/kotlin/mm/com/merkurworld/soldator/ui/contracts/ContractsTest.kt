@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,12 +30,14 @@ class ContractsTest {
     private val server = InsurerStubServer().apply { start(0) }
     private lateinit var activity: MainContentActivity
 
-    @Before fun setUp() {
+    /** The contracts tab of a seed account, once [shown] is listed. */
+    private fun openContracts(email: String = "ana.primjer@example.hr", password: String = "Primjer#2024", country: String = "hr",
+                              shown: String = "110000101") {
         System.setProperty("soldator.server", server.baseUrl())
-        signIn()
+        signIn(email, password, country)
         activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
         activity.openTab(R.id.contractsFragment)
-        waitUntil { "110000101" in activity.screen }
+        waitUntil { shown in activity.screen }
     }
 
     @After fun tearDown() {
@@ -47,12 +48,14 @@ class ContractsTest {
 
     /** J20: the active contracts with title and number, the highest number first; the ended one is left out. */
     @Test fun contractsTabListsTheActiveContracts() {
+        openContracts()
         assertEquals(listOf("Dodatno zdravstveno osiguranje", "110000102", "Dopunsko zdravstveno osiguranje", "110000101"),
             shownTexts(activity.findViewById(R.id.recyclerView)))
     }
 
     /** J21: every section filled from the server once opened; the agent's phone opens the dialler. */
     @Test fun contractDetailsShowEverySectionAndDialTheAgent() {
+        openContracts()
         activity.viewWith("110000101") { it is ContractView }.performClick()
         waitUntil { "Your agent" in activity.screen }
         listOf("Your agent", "Documents", "1 Ana Primjer", "General information").forEach { activity.clickHeader(it) }
@@ -69,8 +72,18 @@ class ContractsTest {
         assertEquals("tel:+385 1 555 0199", dial.data.toString())
     }
 
+    /** J21: a car insurance's driver and vehicle sections open side by side. */
+    @Test fun contractWithAnInsuredPersonAndObjectOpensBoth() {
+        openContracts("marko.primer@example.rs", "Primer#2024", "rs", shown = "210000102")
+        activity.viewWith("210000102") { it is ContractView }.performClick()
+        waitUntil { "1 Putnički automobil" in activity.screen }
+        listOf("1 Marko Primer", "1 Putnički automobil").forEach { activity.clickHeader(it) }
+        assertEquals(2, activity.screen.count { it == "Vehicle damage" })
+    }
+
     /** J22: a contract document opens in the PDF view with the server's bytes; back closes it. */
     @Test fun contractDocumentOpensInThePdfView() {
+        openContracts()
         activity.viewWith("110000102") { it is ContractView }.performClick()
         waitUntil { "Documents" in activity.screen }
         activity.clickHeader("Documents")

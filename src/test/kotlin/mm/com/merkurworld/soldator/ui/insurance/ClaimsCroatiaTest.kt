@@ -57,6 +57,7 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         takePhoto()
         waitUntil { activity.findViewById<RecyclerView>(R.id.rvPhotoList).childCount == 2 }
         click(R.id.claim_continue)
+        click(R.id.tv_select_item) // the payment options open from their header
         waitUntil { (activity.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount ?: 0) == 2 }
         activity.findViewById<RecyclerView>(R.id.rv_list_items).getChildAt(1).performClick() // payment to my account
         waitUntil { text(R.id.account_number)?.isNotEmpty() == true } // filled in from the DZO card

@@ -14,6 +14,7 @@ import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.waitUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -23,6 +24,9 @@ class ClaimsHistoryTest : ClaimScreenTest() {
 
     @Test fun southTyrolClaimCarriesTheContractAndThePerson() {
         openClaims(LUKAS, LUKAS_PASSWORD, "it")
+        // South Tyrol has no DZO card: the hub shows neither it nor its link
+        waitUntil { activity.findViewById<View>(R.id.dzo_card_view).visibility != View.VISIBLE }
+        assertFalse(activity.findViewById<View>(R.id.next_details).isShown || activity.findViewById<View>(R.id.forward_arrow).isShown)
         click(R.id.claims_dod)
         clickRow(R.id.recyclerView, "410000201")
         waitUntil { nav().currentDestination?.id == R.id.personChoiceFragment }
@@ -51,6 +55,8 @@ class ClaimsHistoryTest : ClaimScreenTest() {
         assertTrue(historyTitles()[0], historyTitles()[0].startsWith("DZO"))
 
         val groups = activity.findViewById<RecyclerView>(R.id.rv_list_items)
+        assertFalse(groups.isShown) // the groups open from their header
+        click(R.id.tv_select_item)
         waitUntil { groups.childCount == 2 }
         groups.getChildAt(1).performClick()
         waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
@@ -74,6 +80,15 @@ class ClaimsHistoryTest : ClaimScreenTest() {
         documentRows()[0].performClick()
         waitUntil { text(R.id.pageCountLabel) == "1/1" }
         assertArrayEquals(PDF, activity.findViewById<PDFView>(R.id.pdfView).documentBytes)
+    }
+
+    @Test fun aPhotoDocumentOpensAsAOnePagePdf() {
+        openClaims(ANA, ANA_PASSWORD, "hr")
+        fileCroatianClaims()
+        openDetails(group = 1)
+        documentRows()[0].performClick()
+        waitUntil { text(R.id.pageCountLabel) == "1/1" }
+        assertTrue("/Subtype /Image" in String(activity.findViewById<PDFView>(R.id.pdfView).documentBytes, Charsets.ISO_8859_1))
     }
 
     @Test fun requestedDocumentsReachTheClaimWithTheirNewDocumentFlags() {
@@ -132,8 +147,11 @@ class ClaimsHistoryTest : ClaimScreenTest() {
     private fun openDetails(group: Int) {
         click(R.id.claims_history)
         waitUntil { historyTitles().isNotEmpty() }
-        if (group == 2 && activity.findViewById<RecyclerView>(R.id.rv_list_items).childCount == 2) {
-            activity.findViewById<RecyclerView>(R.id.rv_list_items).getChildAt(1).performClick()
+        val groups = activity.findViewById<RecyclerView>(R.id.rv_list_items)
+        if (group == 2 && groups.adapter?.itemCount == 2) {
+            click(R.id.tv_select_item)
+            waitUntil { groups.childCount == 2 }
+            groups.getChildAt(1).performClick()
             waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
         }
         activity.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(0).performClick()

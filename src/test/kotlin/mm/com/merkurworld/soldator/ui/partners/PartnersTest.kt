@@ -154,6 +154,8 @@ class PartnersTest {
         main.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.mainProfileFragment).performClick()
         waitUntil { main.findViewById<View?>(R.id.tvLanguage) != null }
         main.findViewById<View>(R.id.tvLanguage).performClick()
+        waitUntil { main.findViewById<View?>(R.id.country_dropdown) != null }
+        main.findViewById<View>(R.id.country_dropdown).findViewById<View>(R.id.tv_select_item).performClick()
         val english = main.getString(R.string.language_title_en)
         waitUntil { main.findViewById<View?>(R.id.country_dropdown)?.findViewByText(R.id.tvCountryName, english) != null }
         var row = main.findViewById<View>(R.id.country_dropdown).findViewByText(R.id.tvCountryName, english)!!

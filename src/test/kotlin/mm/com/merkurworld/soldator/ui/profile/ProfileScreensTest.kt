@@ -85,6 +85,9 @@ class ProfileScreensTest {
         waitUntil { consent() == true }
 
         waitUntil { main.findViewById<View?>(R.id.eCommunicationSwitch)?.let { (it as android.widget.Checkable).isChecked } == true }
+        // Back from the profile leads to the profile tab, not to the terms again.
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+        assertEquals(R.id.mainProfileFragment, nav.previousBackStackEntry?.destination?.id)
         main.findViewById<View>(R.id.eCommunicationSwitch).performClick()
         // The question's "Yes" (turn it off) is its negative button.
         shownDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -97,6 +100,8 @@ class ProfileScreensTest {
         val partners = GlobalContext.get().get<PartnersDAO>()
         assertTrue(runBlocking { partners.getAllPartnersByLang("en") }.isEmpty())
         main.findViewById<View>(R.id.tvLanguage).performClick()
+        waitUntil { main.findViewById<View?>(R.id.country_dropdown) != null }
+        main.findViewById<View>(R.id.country_dropdown).findViewById<View>(R.id.tv_select_item).performClick()
         waitUntil { main.findViewById<RecyclerView?>(R.id.rv_list_items)?.childCount == 2 }
         val rows = main.findViewById<RecyclerView>(R.id.rv_list_items)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { (it as TextView).text == "English" }.performClick()
@@ -168,6 +173,12 @@ class ProfileScreensTest {
         val stored = runBlocking { GlobalContext.get().get<PartnersDAO>().getAllPartners() }.size
         waitUntil { secret.text(R.id.tvStoredPartners) == "Stored partners: $stored" }
         assertEquals("12h", secret.text(R.id.etPartnerRefresh))
+        val appStorage = GlobalContext.get().get<AppStorage>()
+        for ((typed, stored) in listOf("soon" to "12h", "30m" to "30m")) {
+            secret.findViewById<EditText>(R.id.etPartnerRefresh).setText(typed)
+            secret.findViewById<View>(R.id.btnSaveRefresh).performClick()
+            assertEquals(stored, appStorage.getPartnerRefreshAsString())
+        }
         secret.findViewById<View>(R.id.btnAnonymize).performClick()
         waitUntil { secret.isFinishing }
 

@@ -92,6 +92,10 @@ class SettingsScreensTest {
         val settings = openSettings()
         settings.findViewById<View>(R.id.btnChangeUsername).performClick()
         waitUntil { settings.findViewById<View?>(R.id.inputEmail) != null }
+        settings.findViewById<TextInputView>(R.id.inputEmail).text = "ivo.zakljucan@example.hr" // another account's
+        settings.findViewById<View>(R.id.btnChangeUsername).performClick()
+        assertTrue(shownDialog().text().contains(settings.getString(R.string.change_username_email_used_error, "ivo.zakljucan@example.hr")))
+        shownDialog().clickOk()
         settings.findViewById<TextInputView>(R.id.inputEmail).text = "ana.nova@example.hr"
         settings.findViewById<View>(R.id.btnChangeUsername).performClick()
         waitUntil { settings.findViewById<View?>(R.id.btnOpenEmailApp) != null }

@@ -86,13 +86,12 @@ class ContractDetailsListController(
             }
 
         }
-        // Ids here use the same 2*i+3 and 2*i+4 scheme as the person loop, so both lists yield ids
-        // 3 and 4 for index 0, and those also collide with ids 5 to 8 once a list has two or more
-        // entries.
+        // The same 2*i+3 and 2*i+4 numbers as the person loop, keyed by "insuredObject" so that
+        // the objects' rows get ids of their own.
         contractDetails.insurancesObjectData.forEachIndexed { indexInsuranceObject, insuranceDetail ->
 
             ContractDetailsTariffHeaderModel_()
-                .id(2 * indexInsuranceObject + 3)
+                .id("insuredObject", 2L * indexInsuranceObject + 3)
                 .number(indexInsuranceObject + 1)
                 .name(insuranceDetail.name)
                 .expandState(insuranceDetail.isExpanded)
@@ -103,7 +102,7 @@ class ContractDetailsListController(
 
             insuranceDetail.insurances?.let {
                 ContractTariffInfoItemModel_()
-                    .id(2 * indexInsuranceObject + 4)
+                    .id("insuredObject", 2L * indexInsuranceObject + 4)
                     .shouldShow(insuranceDetail.isExpanded)
                     .contractDetailsResponse(it)
                     .addTo(this)
