@@ -50,7 +50,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.DeflaterOutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import javax.imageio.ImageIO;
@@ -1284,24 +1283,26 @@ public final class InsurerStubServer {
     /** A one-page PDF holding the photo (JPEG, PNG, ...) at its own size in points; null if it isn't an image. */
     static byte[] imagePdf(byte[] photo) {
         BufferedImage image;
-        ByteArrayOutputStream rgb = new ByteArrayOutputStream();
-        try (DeflaterOutputStream out = new DeflaterOutputStream(rgb)) {
+        try {
             image = ImageIO.read(new ByteArrayInputStream(photo));
-            if (image == null) return null;
-            for (int y = 0; y < image.getHeight(); y++) {
-                for (int x = 0; x < image.getWidth(); x++) {
-                    int pixel = image.getRGB(x, y);
-                    out.write(new byte[]{(byte) (pixel >> 16), (byte) (pixel >> 8), (byte) pixel});
-                }
-            }
         } catch (IOException e) {
             return null;
         }
+        if (image == null) return null;
         int w = image.getWidth(), h = image.getHeight();
+        ByteArrayOutputStream rgb = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int pixel = image.getRGB(x, y);
+                rgb.write(pixel >> 16 & 0xFF);
+                rgb.write(pixel >> 8 & 0xFF);
+                rgb.write(pixel & 0xFF);
+            }
+        }
         return onePagePdf("/MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im1 5 0 R >> >>",
                 stream("", ("q " + w + " 0 0 " + h + " 0 0 cm /Im1 Do Q").getBytes(StandardCharsets.ISO_8859_1)),
                 stream("/Type /XObject /Subtype /Image /Width " + w + " /Height " + h
-                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode ", rgb.toByteArray()));
+                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode ", deflate(rgb.toByteArray())));
     }
 
     private static byte[] stream(String dictionary, byte[] data) {
@@ -1349,18 +1350,23 @@ public final class InsurerStubServer {
                 raw.write(rgb & 0xFF);
             }
         }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw.toByteArray());
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        while (!deflater.finished()) idat.write(buffer, 0, deflater.deflate(buffer));
-        deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
         chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IDAT", deflate(raw.toByteArray()));
         chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    /** The zlib stream of the bytes (PNG's IDAT data, PDF's FlateDecode). */
+    private static byte[] deflate(byte[] raw) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) out.write(buffer, 0, deflater.deflate(buffer));
+        deflater.end();
         return out.toByteArray();
     }
 

@@ -54,12 +54,8 @@ class ClaimsHistoryTest : ClaimScreenTest() {
         waitUntil { historyTitles().size == 1 }
         assertTrue(historyTitles()[0], historyTitles()[0].startsWith("DZO"))
 
-        val groups = activity.findViewById<RecyclerView>(R.id.rv_list_items)
-        assertFalse(groups.isShown) // the groups open from their header
-        click(R.id.tv_select_item)
-        waitUntil { groups.childCount == 2 }
-        groups.getChildAt(1).performClick()
-        waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
+        assertFalse(activity.findViewById<View>(R.id.rv_list_items).isShown) // the groups open from their header
+        openSecondGroup()
         assertEquals(1, historyTitles().size)
     }
 
@@ -143,17 +139,20 @@ class ClaimsHistoryTest : ClaimScreenTest() {
         }
     }
 
+    /** Opens the groups from their header and picks the second, DOD. */
+    private fun openSecondGroup() {
+        val groups = activity.findViewById<RecyclerView>(R.id.rv_list_items)
+        click(R.id.tv_select_item)
+        waitUntil { groups.childCount == 2 }
+        groups.getChildAt(1).performClick()
+        waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
+    }
+
     /** The history, the group's list, its one claim; the documents unfolded. */
     private fun openDetails(group: Int) {
         click(R.id.claims_history)
         waitUntil { historyTitles().isNotEmpty() }
-        val groups = activity.findViewById<RecyclerView>(R.id.rv_list_items)
-        if (group == 2 && groups.adapter?.itemCount == 2) {
-            click(R.id.tv_select_item)
-            waitUntil { groups.childCount == 2 }
-            groups.getChildAt(1).performClick()
-            waitUntil { historyTitles().firstOrNull()?.startsWith("DOD") == true }
-        }
+        if (group == 2 && activity.findViewById<RecyclerView>(R.id.rv_list_items).adapter?.itemCount == 2) openSecondGroup()
         activity.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(0).performClick()
         val documents = { activity.findViewById<RecyclerView?>(R.id.documentView) }
         waitUntil { (documents()?.childCount ?: 0) > 0 }

@@ -86,8 +86,7 @@ class ProfileScreensTest {
 
         waitUntil { main.findViewById<View?>(R.id.eCommunicationSwitch)?.let { (it as android.widget.Checkable).isChecked } == true }
         // Back from the profile leads to the profile tab, not to the terms again.
-        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
-        assertEquals(R.id.mainProfileFragment, nav.previousBackStackEntry?.destination?.id)
+        assertEquals(R.id.mainProfileFragment, main.navHost().navController.previousBackStackEntry?.destination?.id)
         main.findViewById<View>(R.id.eCommunicationSwitch).performClick()
         // The question's "Yes" (turn it off) is its negative button.
         shownDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -208,8 +207,9 @@ class ProfileScreensTest {
 
     private fun consent() = server.customers().first { it.get("partnerNumber").asInt == 100101 }.get("communicationConsent").asBoolean
 
-    private fun MainContentActivity.currentFragment(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
+    private fun MainContentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+
+    private fun MainContentActivity.currentFragment(): Fragment? = navHost().childFragmentManager.fragments.lastOrNull()
 
     private fun MainContentActivity.loadedPage(): String? {
         waitUntil { findViewById<WebView?>(R.id.webViewProfilePrivacyPolicyAndTerms) != null }
