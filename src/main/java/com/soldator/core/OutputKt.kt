@@ -3,34 +3,35 @@
 package com.soldator.core
 
 /**
- * An ErrorMessage input reaches getError(), which throws ClassCastException instead of passing the
- * message on.
+ * An ErrorMessage input is passed on as an ErrorMessage.
  */
 fun <T, K> Output<T>.map(action: (T) -> K): Output<K> =
-    if (this is Output.Success) Output.Success(action(data)) else Output.Error(getError())
+    if (this is Output.Success) Output.Success(action(data)) else failure()
 
 fun <T, K> Output<T>.flatMap(action: (T) -> Output<K>): Output<K> =
-    if (this is Output.Success) action(data) else Output.Error(getError())
+    if (this is Output.Success) action(data) else failure()
+
+private fun <T, K> Output<T>.failure(): Output<K> =
+    if (this is Output.ErrorMessage) Output.ErrorMessage(errorString) else Output.Error(getError())
 
 /**
- * If this is Success but other is not, getSuccess() throws instead of returning Output.Error.
+ * If this is Success but other is not, the failure of other is returned.
  */
 fun <T, K, R> Output<T>.merge(other: Output<R>, action: (T, R) -> K): Output<K> =
-    if (this is Output.Success) Output.Success(action(data, other.getSuccess())) else Output.Error(
-        getError()
-    )
+    if (this is Output.Success && other is Output.Success) Output.Success(action(data, other.data))
+    else if (this is Output.Success) other.failure() else failure()
 
 /**
- * Both other outputs must be Success whenever this is Success, otherwise getSuccess() throws.
+ * If this is Success but another output is not, the first failure among them is returned.
  */
 fun <T, K, R, R1> Output<T>.merge(other: Output<R>, other1: Output<R1>, action: (T, R, R1) -> K): Output<K> =
-    if (this is Output.Success) Output.Success(
+    if (this is Output.Success && other is Output.Success && other1 is Output.Success) Output.Success(
         action(
             data,
-            other.getSuccess(),
-            other1.getSuccess()
+            other.data,
+            other1.data
         )
-    ) else Output.Error(getError())
+    ) else if (this !is Output.Success) failure() else if (other !is Output.Success) other.failure() else other1.failure()
 
 fun <T> Output<T>.isSuccess() = this is Output.Success
 
