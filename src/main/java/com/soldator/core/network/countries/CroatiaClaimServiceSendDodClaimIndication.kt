@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.transform
 
 /**
  * Sends a claim of first regular file, then the remaining regular files and every medical file,
- * and notifies only if all of them are counted; emits false on empty input or a failed first
- * upload, and emits nothing in some other failures.
+ * and notifies only if all of them are counted; emits false on empty input, a failed first
+ * upload, or any later failed upload.
  */
 internal fun CroatiaClaimService.sendDodClaimIndication(
     regularFiles: List<FileItem>,
@@ -65,14 +65,16 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
     var succesSentMedicalFile = 0
     var successSendingMedicalFiles = false
     if ((successTheCustomObject) && (medicalFiles.size > 0)) {
-        // Each value emitted by sendDodMedicalFile counts as one sent medical file, so the count
-        // matches medicalFiles.size only if each file emits exactly once.
+        // Each success emitted by sendDodMedicalFile counts as one sent medical file, so the count
+        // matches medicalFiles.size only if each file succeeds exactly once.
         medicalFiles.asFlow().transform { medicalFile ->
             sendDodMedicalFile(
                 personalId, accountOwner, iban, claimIdForNotifying, medicalFile
             )
         }.collect {
-            succesSentMedicalFile++
+            if (it is Output.Success<*>) {
+                succesSentMedicalFile++
+            }
         }
         successSendingMedicalFiles = true
     }
@@ -88,5 +90,7 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
             .collect {
                 emit(true)
             }
+    } else if (successTheCustomObject) {
+        emit(false)
     }
 }
