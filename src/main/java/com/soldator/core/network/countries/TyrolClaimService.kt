@@ -20,7 +20,7 @@ class TyrolClaimService (
     /**
      * Opens a claim with the first file, uploads the rest against the returned id, then notifies.
      * A start failure emits false; otherwise the flow completes with true after notify or with
-     * nothing at all.
+     * false when an upload failed.
      */
     fun sendDodClaimChoice(
         accountOwner: String,
@@ -93,7 +93,7 @@ class TyrolClaimService (
         }
 
         // The notify step runs only when every file was uploaded and the start call succeeded;
-        // otherwise the flow completes with no further value.
+        // a failed upload after a successful start emits false.
         if (fileSent == fileList.size && startSuccess) {
             notifyClaimSent(
                 id = idForSending.toString(),
@@ -102,6 +102,8 @@ class TyrolClaimService (
                 // Emits true for any Output from notify, whether the call itself succeeded or not.
                 emit(true)
             }
+        } else if (startSuccess) {
+            emit(false)
         }
     }
 
@@ -134,7 +136,7 @@ class TyrolClaimService (
 
         if (restOfFiles.size > 1){
 
-            fileSent = sendRestOfFilesDod(
+            fileSent += sendRestOfFilesDod(
                 restOfFiles = restOfFiles.subList(1, restOfFiles.size),
                 personalId = personalId,
                 accountOwner = accountOwner,
@@ -145,9 +147,9 @@ class TyrolClaimService (
                 0
             )
 
-            // The first file was counted in an earlier call whose result was overwritten, so only
-            // the remaining size-1 uploads are compared here.
-            if (fileSent == restOfFiles.size-1){
+            // The first file was counted in an earlier call and the remaining uploads are added,
+            // so the total is compared with every file here.
+            if (fileSent == restOfFiles.size){
                 notifyClaimSent(
                     id = idForSending.toString(),
                     personalId = personalId
