@@ -36,9 +36,9 @@ public final class NewsDao_Impl implements NewsDao {
     this.__insertionAdapterOfNewsEntity = new EntityInsertionAdapter<NewsEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT means a row that breaks a constraint, such as a duplicate key, fails the
-        // statement instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `news` (`id`,`localId`,`country`,`newsCategoryId`,`coverImg`,`title`,`teaser`,`newsDate`,`userIdCreatedBy`,`userIdUpdatedBy`,`categoryName`,`content`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE means a row that breaks a constraint, such as a duplicate key, replaces the
+        // existing row instead of failing the statement.
+        return "INSERT OR REPLACE INTO `news` (`id`,`localId`,`country`,`newsCategoryId`,`coverImg`,`title`,`teaser`,`newsDate`,`userIdCreatedBy`,`userIdUpdatedBy`,`categoryName`,`content`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
