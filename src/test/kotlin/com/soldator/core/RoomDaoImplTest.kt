@@ -61,6 +61,9 @@ class RoomDaoImplTest {
         profiles.insertOrUpdate(profile("Ana-Marija"))
         assertEquals(1, profiles.numberOfUserInDatabase())
         assertEquals(profile("Ana-Marija"), profiles.getUser())
+        val nextUser = profile("Ivo").copy(personalId = "98765432109")
+        profiles.insertOrUpdate(nextUser)
+        assertEquals(listOf(1, nextUser), listOf(profiles.numberOfUserInDatabase(), profiles.getUser()))
         profiles.deleteAll()
         assertNull(profiles.getUser())
     }

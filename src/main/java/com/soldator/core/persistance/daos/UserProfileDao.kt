@@ -34,12 +34,15 @@ interface UserProfileDao {
      */
     @Transaction
     suspend fun insertOrUpdate(userProfile: UserProfileEntity){
-        // Checks only whether any user exists; if the stored user has another key, update matches
-        // nothing.
+        // If the stored user has another key, update matches nothing, so the table is replaced.
         if(getUser()== null){
             insert(userProfileEntity = userProfile)
         }else{
             update(userProfileEntity = userProfile)
+            if(getUser() != userProfile){
+                deleteAll()
+                insert(userProfileEntity = userProfile)
+            }
         }
     }
 
