@@ -23,7 +23,7 @@ abstract class BaseSortFragment(
 ) : BaseFragment(layout, title_id, hideNavIcon), EasyPermissions.PermissionCallbacks {
 
     /**
-     * Must be set before any activity or permission result arrives, or reading it throws.
+     * Must be set before any permission result arrives, or reading it throws.
      */
     private lateinit var locationService: LocationService
 
@@ -40,7 +40,7 @@ abstract class BaseSortFragment(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Location updates stop only when the user cancels the location settings dialog.
-        if (requestCode == locationService.REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_CANCELED)
+        if (::locationService.isInitialized && requestCode == locationService.REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_CANCELED)
             locationService.stopLoactionUpdate()
     }
 
