@@ -55,10 +55,10 @@ class ForgotPasswordFragment :
 
         binding.btnSend.setOnClickListener {
             val email = binding.inputEmail.text.trim().toString()
-            // An invalid address only shows a dialog and does not return, so any non-empty text is
-            // still sent below.
+            // An invalid address shows a dialog and returns, so it is not sent below.
             if (!emailValidator.validate(email).isValid) {
                 dialogHandler.errorDialog(requireContext(), getString(R.string.alert_message_email_error))
+                return@setOnClickListener
             }
             // Only empty input is kept from the request, after trimming, so input of only spaces
             // sends nothing.
