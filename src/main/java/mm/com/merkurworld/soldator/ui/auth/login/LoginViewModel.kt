@@ -14,6 +14,7 @@ import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.userdata.UserManagement
 import com.soldator.core.persistance.userdata.UserStorage
 import com.soldator.core.repository.ProfileRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -46,6 +47,8 @@ class LoginViewModel(
     ) : BaseViewModel(), LifecycleObserver, KoinComponent {
 
     private val emailValidator by inject<RegexValidator>(named("EMAIL_VALIDATOR"))
+
+    private var contractsJob: Job? = null
 
     private val _uiState = MutableStateFlow<LoginUIStates>(LoginUIStates.None)
     val uiState: StateFlow<LoginUIStates> get() = _uiState
@@ -183,7 +186,8 @@ class LoginViewModel(
     }
 
     fun fetchContracts( isBiometry :Boolean) {
-        viewModelScope.launch {
+        contractsJob?.cancel()
+        contractsJob = viewModelScope.launch {
 
             val result = fetchContractListUseCase.execute(EmptyParams)
 
@@ -219,6 +223,8 @@ class LoginViewModel(
                     }
 
                     is DataSync.DataSyncState.SyncError -> {
+                        _loading.value = Event(false)
+                        _uiState.value = LoginUIStates.ReLogin
                     }
 
                     DataSync.DataSyncState.None -> {
@@ -250,6 +256,8 @@ class LoginViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _loading.value = Event(false)
+                _uiState.value = LoginUIStates.MunirLogin(false)
             }
         }
     }
