@@ -54,6 +54,7 @@ class RegisterFragment :
                 is RegisterViewModel.RegisterUIState.ValidationDone -> {
                     // Validation success triggers the actual network registration; the fields come
                     // from the state, not from re-reading the inputs.
+                    viewModel.onNestScreenRedirection()
                     registerUser(
                         regState.username,
                         regState.password,
