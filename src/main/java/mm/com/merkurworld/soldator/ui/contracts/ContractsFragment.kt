@@ -23,14 +23,14 @@ class ContractsFragment : BaseFragment(R.layout.fragment_contracts, ScreenTitles
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The subtitle, not contractNumber, is sent as the "contractNumber" argument, so the
-        // details screen receives whatever subtitle holds.
+        // The item's contractNumber is sent as the "contractNumber" argument to the
+        // details screen.
         controller.navItemClicked = { clickedItem ->
             findNavController().navigateSafe(
                 R.id.contractsFragment,
                 R.id.action_contractsFragment_to_contractDetailsFragment,
                 bundleOf(
-                    "contractNumber" to clickedItem.subtitle
+                    "contractNumber" to clickedItem.contractNumber
                 )
             )
         }
