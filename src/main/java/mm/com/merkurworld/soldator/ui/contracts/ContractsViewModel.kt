@@ -57,8 +57,9 @@ class ContractsViewModel(
             // Set before the fetch so the screen can show progress while it waits.
             _uiState.value = ContractsUIStates.ContractsFetchInProgress
             val contractsList = contractManager.getContractList()
-            // No contracts: leave the state as it is
-            if( contractsList == null || contractsList.isEmpty() ) {
+            // No list: report the fetch as failed; an empty list is emitted as fetched
+            if( contractsList == null ) {
+                _uiState.value = ContractsUIStates.ContractsFetchFailed("Contracts could not be loaded")
                 return@launch
             }
             val newList = contractsList.map {
