@@ -102,6 +102,7 @@ class CheckboxWithTextView : LinearLayout {
             if (binding.textview.selectionStart == -1 &&
                 binding.textview.selectionEnd == -1) {
                 binding.checkbox.toggle()
+                this.checkBoxClick.invoke(binding.checkbox.isChecked)
             }
         }
     }
