@@ -312,7 +312,7 @@ class InsuranceViewModel(
             val data = claimManager.claimType(ClaimManager.ClaimType.DZO)
             // Nothing is saved unless a DZO claim type is stored.
             data?.let {
-                if (iban.isEmpty()) {
+                if (iban.isNotEmpty()) {
                     userStorage.saveCroatiaIban(UserIban(accontOwner,iban))
                 }
             }
