@@ -20,8 +20,11 @@ class PersonChoiceViewModel constructor(
             // contractDetails runs.
             _uiState.value = PersonChoiceUIStates.PersonFetchInProgress
             val response = contractManager.contractDetails(contactNumber)
-            // Without any insured persons the state is left unchanged
-            if (response?.tarifInfoPersons.isNullOrEmpty()) return@launch
+            // Without any insured persons an empty result is published
+            if (response?.tarifInfoPersons.isNullOrEmpty()) {
+                _uiState.value = PersonChoiceUIStates.PersonFetched(emptyList())
+                return@launch
+            }
             val persons =
                 response?.tarifInfoPersons?.keys?.map { k -> run {
                     PersonItem(
