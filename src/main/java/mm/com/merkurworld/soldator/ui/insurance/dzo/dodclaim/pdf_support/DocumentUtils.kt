@@ -21,9 +21,9 @@ object DocumentUtils {
             FileOutputStream(file).use { outputStream ->
                 val buffer = ByteArray(4 * 1024)
                 var read = -1
-                // read keeps the last byte count and is only updated for non-null results; -1
+                // read keeps the last byte count and a missing stream counts as -1; -1
                 // marks end of stream and stops the loop.
-                while (input?.read(buffer).also { if (it != null) read = it } != -1) {
+                while ((input?.read(buffer) ?: -1).also { read = it } != -1) {
                     outputStream.write(buffer, 0, read)
                 }
                 outputStream.flush()
