@@ -65,6 +65,17 @@ class MainScreenTest {
         assertTrue(blocks.getChildAt(1) !is TextView)
     }
 
+    /** J13: Slovenia has no news: the pager stays empty and Learn More opens nothing. */
+    @Test fun newsTabOfACountryWithoutNewsShowsNoPage() {
+        signIn(country = 1, username = "maja.zgled@example.si", password = "Zgled#2024")
+        val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.vpNews)
+        waitUntil { pager.adapter != null }
+        assertEquals(0, pager.adapter!!.itemCount)
+        activity.findViewById<View>(R.id.news_learn_more).performClick()
+        assertTrue(activity.navHost().childFragmentManager.primaryNavigationFragment !is NewsDetailsFragment)
+    }
+
     /** J14: the active top widget of the app documents shows; once closed it stays closed. */
     @Test fun topWidgetShowsAndStaysClosedAfterClosing() {
         signIn()

@@ -172,11 +172,11 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
            // indices.
            pagerList = newsList?.take(5)
          newsAdapter = NewsAdapter(pagerList)
-        pagerList?.let {
+        pagerList?.firstOrNull()?.let {
             // The first item's title and text fill the header before any page-selected callback
             // fires.
-            binding.newsTitle.text = it[0].title
-            binding.newsInfo .text = Html.fromHtml(it[0].content[0].content, Html.FROM_HTML_MODE_LEGACY)
+            binding.newsTitle.text = it.title
+            binding.newsInfo .text = Html.fromHtml(it.content[0].content, Html.FROM_HTML_MODE_LEGACY)
         }
         binding.vpNews.let {
             // Clipping is turned off so neighbouring pages can draw outside the pager's padding.
@@ -222,6 +222,10 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
     override fun onResume() {
         super.onResume()
         Analytics.logScreen(ScreenNames.NEWS_LIST)
+        if (binding.vpNews.adapter != null) {
+            binding.vpNews.unregisterOnPageChangeCallback(callback)
+            binding.vpNews.registerOnPageChangeCallback(callback)
+        }
     }
 
     override fun onPause() {
