@@ -74,9 +74,9 @@ class PartnerViewModel(
                     val partners = searchPartnersUseCase.searchPartners(
                         text, parseCountryCode(countryCode)
                     )
-                    sort.applySort(partners)
-                    Log.d("TIMESTAMPLOAD", "searchPartners list ${partners.size}")
-                    _uiState.value = LatestPartnerUiState.Success(partners)
+                    val sortedPartners = sort.applySort(partners)
+                    Log.d("TIMESTAMPLOAD", "searchPartners list ${sortedPartners.size}")
+                    _uiState.value = LatestPartnerUiState.Success(sortedPartners)
                 }
             }
         }

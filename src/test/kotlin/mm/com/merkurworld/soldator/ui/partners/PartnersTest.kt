@@ -71,6 +71,12 @@ class PartnersTest {
         waitUntil { main.partnerTitles() == listOf(kavana, fitnes) }
         main.pickSort(R.string.label_sort_by_name)
         waitUntil { main.partnerTitles() == listOf(fitnes, kavana) }
+        // search results keep the chosen order
+        main.findViewById<EditText>(R.id.et_search).setText("kava")
+        waitUntil { main.partnerTitles() == listOf(kavana) }
+        main.findViewById<EditText>(R.id.et_search).setText("primjer")
+        waitUntil { main.partnerTitles().size == 2 }
+        assertEquals(listOf(fitnes, kavana), main.partnerTitles())
     }
 
     /** J15, J18: a favourite set on the details shows under the favourites switch until removed. */
