@@ -51,9 +51,15 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onStop() {
     }
 
     public void onLowMemory() {
+    }
+
+    public void onDestroy() {
     }
 }

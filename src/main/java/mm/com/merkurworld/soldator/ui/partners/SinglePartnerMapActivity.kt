@@ -95,6 +95,16 @@ class SinglePartnerMapActivity : BaseLanguageActivity(ScreenTitles.MAPSINGLE), O
         binding.mapViewSingle.onStop()
     }
 
+    override fun onPause() {
+        binding.mapViewSingle.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.mapViewSingle.onDestroy()
+        super.onDestroy()
+    }
+
     /**
      * Draws the drawable at its intrinsic size into an ARGB_8888 bitmap, since markers take
      * bitmaps rather than vectors. A colour of 0 means no tint, so fully transparent black cannot
