@@ -57,6 +57,10 @@ class BenefitsAdapter(private val language: String) : RecyclerView.Adapter<Benef
                     binding.tvBenefitLink.setOnClickListener { _ ->
                         benefitEntity.linkHref?.let { onLinkClick(it) }
                     }
+                } else {
+                    binding.tvBenefitLink.setPaintFlags(binding.tvBenefitLink.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
+                    binding.tvBenefitLink.setOnClickListener(null)
+                    binding.tvBenefitLink.isClickable = false
                 }
             } else {
                 binding.tvBenefitLink.visibility = View.GONE
