@@ -106,8 +106,7 @@ class FragmentPartnersMap :
         partnersList.clear()
         partnersList.addAll(partners)
         // Partners can arrive before the map is ready; in that case partnersList is filled but no
-        // markers, cards or pager listener are built, and nothing here retries once onMapReady
-        // runs.
+        // markers, cards or pager listener are built until onMapReady renders the stored list.
         if (this::googleMap.isInitialized) {
             setZoomOnCategoryCountry(partnerMapViewModel.getSelectedCountry())
             for (partner in partners) {
@@ -119,14 +118,9 @@ class FragmentPartnersMap :
 
                     if (partnerMapViewModel.getSelectedCountry() != "all") {
                         // When a single country is selected, locations of the partner titled
-                        // "Merkur Standorte" are added regardless of country and without the
-                        // lat/lng null check, so a null coordinate there throws in
-                        // setLocationAndMarker. A matching location that also passes the country
-                        // check is added twice.
-                        if (partnerTitle.contentEquals("Merkur Standorte")){
-                                setLocationAndMarker(partner, it, partnerTitle)
-                        }
-                        if (it.lat != null && it.lng != null && it.country == partnerMapViewModel.getSelectedCountry()) {
+                        // "Merkur Standorte" are added regardless of country; locations without
+                        // lat/lng are skipped.
+                        if (it.lat != null && it.lng != null && (partnerTitle.contentEquals("Merkur Standorte") || it.country == partnerMapViewModel.getSelectedCountry())) {
                             setLocationAndMarker(partner, it, partnerTitle)
                         }
                     } else {
@@ -184,8 +178,8 @@ class FragmentPartnersMap :
                     val cameraZoom =
                         if (zoomLevel > minClusterZoomLevel) zoomLevel else minClusterZoomLevel
 
-                    // Indexes locationsDTO, not the adapter's current items; while the favorites
-                    // filter is on, the pager position can differ from this list's position.
+                    // locationsDTO is the adapter's own list, which the favorites filter narrows
+                    // in place, so the pager position matches this list's position.
                     val location = locationsDTO[position]
 
                         val cameraPosition = CameraPosition.Builder()
@@ -225,6 +219,7 @@ class FragmentPartnersMap :
         }
 
         binding.enableFavorites.setOnClickListener {
+            if (!this::clusterManager.isInitialized || !this::locationsCardsAdapter.isInitialized) return@setOnClickListener
             lifestyleSharedViewModel.logEvent(16)
             isFavoriteClicked = !isFavoriteClicked
             favoriteToggle(isFavoriteClicked)
@@ -295,6 +290,10 @@ class FragmentPartnersMap :
         map.setOnCameraMoveListener {
             // Cached because the page listener reads the zoom outside the map callbacks.
             zoomLevel = map.cameraPosition.zoom
+        }
+
+        if (this::partnersList.isInitialized && partnersList.isNotEmpty()) {
+            setMarkersOnMap(partnersList.toList())
         }
     }
 
@@ -374,7 +373,24 @@ class FragmentPartnersMap :
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        // The delegate has dropped its binding by now, so the view is bound here without keeping it.
+        FragmentPartnersMapBinding.bind(requireView()).mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
+        binding.mapView.onPause()
         super.onPause()
         // Resets the shared LiveData so stale country results are not redelivered when the screen
         // returns.
