@@ -77,9 +77,13 @@ class LocationCardsAdapter(
         container.removeView(`object` as View)
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
-     * Clears and refills the same list. PagerAdapter does not recreate existing pages on
-     * notifyDataSetChanged unless getItemPosition says so, so visible cards may keep old data.
+     * Clears and refills the same list. getItemPosition returns POSITION_NONE, so existing pages
+     * are recreated on notifyDataSetChanged and visible cards show the new data.
      */
     fun setItems(filteredItems: List<LocationDTO>) {
         this.locationDetails.clear()
