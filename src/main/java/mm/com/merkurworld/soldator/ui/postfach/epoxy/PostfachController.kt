@@ -13,10 +13,11 @@ class PostfachController : TypedEpoxyController<PostfachCotainer>() {
     var documentClicked: (id: String) ->  Unit = { _ -> }
 
     /**
-     * Ids come from a counter that never resets, so every rebuild gives every model a new id and
-     * Epoxy treats all rows as new.
+     * Ids come from a counter that resets on every rebuild, so each row keeps its id while the
+     * order of the list stays the same.
      */
     override fun buildModels(data: PostfachCotainer) {
+        globalId.set(1)
         // An empty list shows only the empty view, with no header.
         if(data.postfachData.isEmpty()){
             postfachEmptyView {
