@@ -173,8 +173,8 @@ class MainProfileFragment :
 
 
     private fun loadMembershipCardData(){
-        // Tied to the fragment lifecycle, not the view; binding is used after a suspend call.
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, since binding is used after a suspend call.
+        viewLifecycleOwner.lifecycleScope.launch {
             val merkurProfile = viewModel.getMerkurProfile()
             // With a null profile the name and card number keep their layout values.
             if(merkurProfile != null ){
