@@ -138,7 +138,7 @@ class ProfileScreensTest {
         assertEquals("Izmišljeni osiguravatelj, samo za ovu demonstraciju.", main.text(R.id.tvAboutUs))
     }
 
-    /** J41: an empty subject is refused; a full message reaches the insurer and closes the dialog. */
+    /** J41: an empty subject is refused, a refused send is reported; a full message reaches the insurer and closes the dialog. */
     @Test fun contactMessageIsCheckedAndSent() {
         val main = openProfileTab()
         main.findViewById<View>(R.id.btnContact).performClick()
@@ -149,6 +149,9 @@ class ProfileScreensTest {
         form.findViewById<View>(R.id.btnSend).performClick()
         assertTrue(shownDialog().text().contains("Must not be empty"))
         assertTrue(server.contactMessages().isEmpty())
+        form.findViewById<EditText>(R.id.etSubject).setText(" ") // passes the app's check, the insurer refuses it
+        form.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil { shownDialog().text().contains("Message could not be sent") }
 
         form.findViewById<EditText>(R.id.etSubject).setText("Callback")
         form.findViewById<View>(R.id.btnSend).performClick()

@@ -27,16 +27,19 @@ class ContactViewModel(
             when (val result = merkurRepository.contactUs(subject, message)) {
                 is Output.Error -> {
                     _loading.value = Event(false)
+                    _uiState.value = ContactUIState.FormSubmitError("Message could not be sent")
                 }
 
-                is Output.ErrorMessage ->
+                is Output.ErrorMessage -> {
                     _loading.value = Event(false)
+                    _uiState.value = ContactUIState.FormSubmitError("Message could not be sent")
+                }
 
 
                 is Output.Success -> {
                     _loading.value = Event(false)
-                    // Only a successful send changes uiState. Error results clear loading but
-                    // leave the previous state in place.
+                    // A successful send sets FormSubmitSuccess. Error results clear loading and
+                    // set FormSubmitError.
                     _uiState.value = ContactUIState.FormSubmitSuccess()
                 }
             }
