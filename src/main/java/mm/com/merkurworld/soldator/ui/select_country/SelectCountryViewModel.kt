@@ -10,6 +10,7 @@ import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.userdata.UserManagement
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
 import mm.com.merkurworld.soldator.constants.CountriesConstants
@@ -38,6 +39,8 @@ class SelectCountryViewModel(
     private val _uiState = MutableStateFlow<LatestActivityUiState> (LatestActivityUiState.None)
     val uiState: StateFlow<LatestActivityUiState> = _uiState
 
+    private var dataSyncJob: Job? = null
+
     /**
      * Runs on every resume, so a country chosen elsewhere is picked up when the screen returns.
      */
@@ -52,9 +55,9 @@ class SelectCountryViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun dataSyncObserve(){
-        // Runs on every ON_START, so each start adds another collector in viewModelScope alongside
-        // earlier ones.
-        viewModelScope.launch {
+        // Runs on every ON_START, but only one collector is kept in viewModelScope at a time.
+        if (dataSyncJob?.isActive == true) return
+        dataSyncJob = viewModelScope.launch {
 
             // The flow drives a chain: AppDocDownloaded starts the lifestyle load, whose
             // LifestyleUpdated ends it. Other states are ignored.
