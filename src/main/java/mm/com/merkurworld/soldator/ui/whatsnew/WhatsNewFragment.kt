@@ -26,8 +26,8 @@ class WhatsNewFragment :
     private lateinit var whatsNewAdapter: WhatsNewAdapter
 
     /**
-     * Stays -1 until the pager reports a selected page, so a tap on learn-more before then would
-     * index the list at -1.
+     * Stays -1 until the pager reports a selected page, so a tap on learn-more before then does
+     * nothing.
      */
     private var listPosition = -1
 
@@ -80,7 +80,7 @@ class WhatsNewFragment :
         })
 
         bindings.whatsLearnMore.setOnClickListener {
-            val whatsnewData = whatsNewList[listPosition]
+            val whatsnewData = whatsNewList.getOrNull(listPosition) ?: return@setOnClickListener
             (activity as WhatsNewActivity).fragmentTransaction(
                 WhatsNewDetailsFragment(whatsnewData),
                 BaseActivity.AnimDirection.FADE_IN
