@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
+import java.util.Collections
 
 import androidx.lifecycle.LiveData
 
@@ -16,6 +17,7 @@ import androidx.lifecycle.LiveData
 class ConnectivityMonitor(private val context: Context): LiveData<Boolean>() {
     private var connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private val availableNetworks: MutableSet<Network> = Collections.synchronizedSet(HashSet<Network>())
 
     private val handler = Handler()
     private val sender = Runnable {
@@ -50,16 +52,19 @@ class ConnectivityMonitor(private val context: Context): LiveData<Boolean>() {
     }
 
     private fun connectivityManagerCallback() : ConnectivityManager.NetworkCallback{
+        availableNetworks.clear()
         networkCallback = object : ConnectivityManager.NetworkCallback(){
             override fun onLost(network: Network) {
                 super.onLost(network)
                 // The 2-second delay absorbs network switches. If a new network appears within
                 // that time, onAvailable cancels the pending false.
-                handler.postDelayed(sender, 2000)
+                availableNetworks.remove(network)
+                if (availableNetworks.isEmpty()) handler.postDelayed(sender, 2000)
             }
 
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                availableNetworks.add(network)
                 handler.removeCallbacks(sender)
                 postValue(true)
             }
