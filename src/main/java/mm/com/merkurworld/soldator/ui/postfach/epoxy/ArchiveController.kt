@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class ArchiveController : TypedEpoxyController<PostfachCotainer>() {
 
     /**
-     * Ids come from a counter that keeps rising across builds, so each build gives every model a
-     * new id.
+     * Ids come from a counter that resets on every rebuild, so each row keeps its id while the
+     * order of the list stays the same.
      */
     private val globalId = AtomicInteger(1)
 
@@ -21,6 +21,7 @@ class ArchiveController : TypedEpoxyController<PostfachCotainer>() {
     var documentClicked: (String) -> Unit = {}
 
     override fun buildModels(data: PostfachCotainer) {
+        globalId.set(1)
         if (data.postfachData.isEmpty()) {
             ArhiveEmptyViewModel_()
                 .id(globalId.getAndIncrement())
