@@ -198,8 +198,9 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
         }
 
         binding.newsLearnMore.setOnClickListener {
+            val newsContent = pagerList?.getOrNull(listPosition) ?: return@setOnClickListener
             val bundle = Bundle()
-            bundle.putParcelable("newsContent", pagerList?.get(listPosition))
+            bundle.putParcelable("newsContent", newsContent)
             findNavController().navigateSafe(
                 R.id.newsFragment,
                 R.id.action_from_news_to_newsDetails, bundle)
