@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.database.entitites.CategoryEntity
+import com.soldator.core.tracking.EventSender
 import java.io.IOException
 import kotlinx.coroutines.launch
 import mm.com.merkurworld.soldator.datasource.category.CategoriesPersistenceRepo
@@ -41,8 +42,7 @@ class LifestyleSharedViewModel(
             // Only IOException is caught; any other exception from the send still propagates out
             // of the coroutine.
             try {
-                // 25 is the tracking event id for a partner clicked on the map
-                eventSender.logEventWithOpt(25, id)
+                eventSender.logEventWithOpt(EventSender.ON_MARKER_CLICKED, id)
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }

@@ -13,10 +13,10 @@ class FavoriteService(private val favoriteRepo: FavoriteRepo, private val eventS
 
             // tracking ids for removing a favorite
             try{
-                eventSender.logEvent(20)
+                eventSender.logEvent(EventSender.REMOVE_FAVORITES)
                 // A failing base event skips the option event.
                 try {
-                    eventSender.logEventWithOpt(29, favorite.id)
+                    eventSender.logEventWithOpt(EventSender.ON_FAVOURITE_REMOVED, favorite.id)
                 }catch (e: IOException){
                     e.printStackTrace()
                 }
@@ -26,9 +26,9 @@ class FavoriteService(private val favoriteRepo: FavoriteRepo, private val eventS
         }else{
             // tracking ids for adding a favorite
             try {
-                eventSender.logEvent(19)
+                eventSender.logEvent(EventSender.ADD_FAVORITES)
                 try {
-                    eventSender.logEventWithOpt(28, favorite.id)
+                    eventSender.logEventWithOpt(EventSender.ON_FAVOURITE_ADDED, favorite.id)
                 }catch (e: IOException){
                     e.printStackTrace()
                 }

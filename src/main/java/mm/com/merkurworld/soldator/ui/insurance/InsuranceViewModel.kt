@@ -19,6 +19,7 @@ import com.soldator.core.persistance.userdata.ClaimManager
 import com.soldator.core.persistance.userdata.UserManagement
 import com.soldator.core.persistance.userdata.UserStorage
 import com.soldator.core.repository.ClaimsRepository
+import com.soldator.core.tracking.EventSender
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -324,7 +325,7 @@ class InsuranceViewModel(
             try {
                 // Only an IOException is caught; any other exception from the event sender
                 // propagates into the coroutine.
-                eventSender.logEvent(11)
+                eventSender.logEvent(EventSender.DZO_CLAIM_UPLOADED)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.soldator.core.persistance.database.entitites.NewsEntity
+import com.soldator.core.tracking.EventSender
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.analytics.Analytics
 import mm.com.merkurworld.soldator.analytics.ScreenNames
@@ -209,7 +210,7 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
             newsContent?.let {
                 // The event label joins country and localId with an underscore, for example
                 // "hr_42". Navigation still runs when newsContent is null.
-                mViewModel.logEventWitOpt(33,
+                mViewModel.logEventWitOpt(EventSender.ON_NEWS_DETAILS_OPENED,
                 newsContent.country + "_" + newsContent.localId)
             }
             val bundle = Bundle()

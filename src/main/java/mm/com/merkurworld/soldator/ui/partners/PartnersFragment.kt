@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.soldator.core.enums.SortCriteria
+import com.soldator.core.tracking.EventSender
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.analytics.Analytics
 import mm.com.merkurworld.soldator.analytics.ScreenNames
@@ -123,8 +124,7 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
             adapter = this@PartnersFragment.adapterList
         }
         adapterList.onItemClick = {
-            // 26 is passed through to logEventWitOpt together with the tapped partner id.
-            partnerViewModel.logEventWitOpt(26, it.id)
+            partnerViewModel.logEventWitOpt(EventSender.ON_PARTNER_CLICKED, it.id)
             // The details screen reads the partner id under the key "partner".
             val bundle = bundleOf("partner" to it.id)
             // mainDestination lets navigateSafe check the current destination is this fragment

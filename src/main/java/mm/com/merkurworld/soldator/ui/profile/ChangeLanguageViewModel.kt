@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.soldator.core.persistance.appdata.AppStorage
 
+import com.soldator.core.tracking.EventSender
 import java.io.IOException
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -117,8 +118,7 @@ class ChangeLanguageViewModel(
             // Only IOException is caught here; any other exception from logEvent propagates to
             // viewModelScope.
             try {
-                // 3 is the tracking id of the language change event
-                eventSender.logEvent(3)
+                eventSender.logEvent(EventSender.CHANGE_LANGUAGE)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -8,6 +8,7 @@ import com.soldator.core.network.utils.NoInternetException
 import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.userdata.UserManagement
+import com.soldator.core.tracking.EventSender
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.Job
@@ -117,7 +118,7 @@ class SelectCountryViewModel(
         viewModelScope.launch {
             // Only IOException is caught. Other failures propagate into viewModelScope.
             try {
-                eventSender.logEvent(1)
+                eventSender.logEvent(EventSender.APPLICATION_OPEN)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -8,6 +8,7 @@ import com.soldator.core.network.countries.CountryResolver
 import com.soldator.core.network.utils.NoInternetException
 import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import com.soldator.core.persistance.appdata.AppStorage
+import com.soldator.core.tracking.EventSender
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -140,7 +141,7 @@ class SplashViewModel(private val appStorage: AppStorage,
             try {
                 // The very first start is never logged as an app open.
                 if (!isFirstStart()) {
-                    eventSender.logEvent(1)
+                    eventSender.logEvent(EventSender.APPLICATION_OPEN)
                 }
             } catch (ex: IOException) {
                 ex.printStackTrace()

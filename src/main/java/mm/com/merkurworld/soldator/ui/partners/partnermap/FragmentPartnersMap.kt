@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
+import com.soldator.core.tracking.EventSender
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.analytics.Analytics
 import mm.com.merkurworld.soldator.analytics.ScreenNames
@@ -220,7 +221,7 @@ class FragmentPartnersMap :
 
         binding.enableFavorites.setOnClickListener {
             if (!this::clusterManager.isInitialized || !this::locationsCardsAdapter.isInitialized) return@setOnClickListener
-            lifestyleSharedViewModel.logEvent(16)
+            lifestyleSharedViewModel.logEvent(EventSender.MAP_FAVORITES_OPEN)
             isFavoriteClicked = !isFavoriteClicked
             favoriteToggle(isFavoriteClicked)
         }
