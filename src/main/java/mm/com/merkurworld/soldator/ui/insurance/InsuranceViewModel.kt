@@ -304,12 +304,8 @@ class InsuranceViewModel(
         }
     }
 
-    @Suppress("NAME_SHADOWING")
     fun saveAccountIfNeeded(accontOwner: String, iban: String) {
         viewModelScope.launch {
-            // The parameter is rebound to a local val of the same name, which is why
-            // NAME_SHADOWING is suppressed.
-            val iban = iban
             val data = claimManager.claimType(ClaimManager.ClaimType.DZO)
             // Nothing is saved unless a DZO claim type is stored.
             data?.let {

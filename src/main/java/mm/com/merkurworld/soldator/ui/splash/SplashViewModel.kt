@@ -78,21 +78,8 @@ class SplashViewModel(private val appStorage: AppStorage,
                             // If no version info is present, no state is emitted and the splash
                             // stays where it is.
                             updateDialog()?.let { updateCodes ->
-                                val title = updateCodes.title.let { title ->
-                                    if (isEnglishSelected()) {
-                                        updateCodes.title_en.let { title ->
-                                            title
-                                        }
-
-                                    } else updateCodes.title
-                                }
-                                val message = updateCodes.description.let { description ->
-                                    if (isEnglishSelected()) {
-                                        updateCodes.description_en.let { desc ->
-                                            desc
-                                        }
-                                    } else updateCodes.description
-                                }
+                                val title = if (isEnglishSelected()) updateCodes.title_en else updateCodes.title
+                                val message = if (isEnglishSelected()) updateCodes.description_en else updateCodes.description
                                 _splashStates.value = SplashUIState.ForceUpdate(title, message)
                             }
                         } else {

@@ -130,8 +130,7 @@ class LoginViewModel(
             if(isBiometry){
                 _loading.value = Event(true)
                 if (userManagement.getUsername() != null && userManagement.getPassword() != null) {
-                    val login = authorizationManager.loginUser(userManagement.getUsername()!!, userManagement.getPassword()!!)
-                    when (login) {
+                    when (authorizationManager.loginUser(userManagement.getUsername()!!, userManagement.getPassword()!!)) {
 
                         is Output.Success -> {
 
@@ -150,7 +149,7 @@ class LoginViewModel(
             }
 
 
-            when (val result = userProfileManager.getUserInformation()) {
+            when (userProfileManager.getUserInformation()) {
 
 
                 is Output.Error -> {

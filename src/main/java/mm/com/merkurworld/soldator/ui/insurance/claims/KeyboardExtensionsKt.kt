@@ -32,7 +32,7 @@ fun FragmentActivity.isKeyboardClosed(): Boolean {
 }
 
 fun EditText.showKeyboard() {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager?
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
 }
 
@@ -41,6 +41,6 @@ fun EditText.showKeyboard() {
  * keyboard is currently shown.
  */
 fun View.hideKeyboard() {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager?
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
 }

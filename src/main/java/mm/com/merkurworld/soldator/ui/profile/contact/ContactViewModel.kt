@@ -24,7 +24,7 @@ class ContactViewModel(
             // Loading is raised before the request, and each result branch below clears it again.
             _loading.value = Event(true)
             val token = tokenManager.getAuthorizationToken()
-            when (val result = merkurRepository.contactUs(subject, message)) {
+            when (merkurRepository.contactUs(subject, message)) {
                 is Output.Error -> {
                     _loading.value = Event(false)
                     _uiState.value = ContactUIState.FormSubmitError("Message could not be sent")
