@@ -41,7 +41,7 @@ class CategoriesBottomMenu : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs before the adapter exists, but only starts the category load; results arrive
         // through ldCategories, observed after the adapter is assigned.
-        setSelectedCountry(requireContext())
+        loadCountryCategories(requireContext())
         binding.rvCategoriesBottomMenu.apply {
             // The adapter shares ldCategorySelected with the view model, and is kept in
             // categoryAdapter so the ldCategories observer can push updates into it.
@@ -52,12 +52,12 @@ class CategoriesBottomMenu : BottomSheetDialogFragment() {
         }
         // Both observers use viewLifecycleOwner, so they stop when the sheet's view is destroyed
         // rather than when the fragment is.
-        observeCategoriesLiveData()
-        observeSelectedCountry()
+        observeCategorySelection()
+        observeCategories()
         setOnClickListeners()
     }
 
-    private fun setSelectedCountry(context: Context) {
+    private fun loadCountryCategories(context: Context) {
         categoriesViewModel.getCountryCategories(
             with(CountriesConstants) { categoriesViewModel.getCode().countryFromCountryCode }
         )
@@ -67,7 +67,7 @@ class CategoriesBottomMenu : BottomSheetDialogFragment() {
         )
     }
 
-    private fun observeCategoriesLiveData() {
+    private fun observeCategorySelection() {
         // Every value posted to ldCategorySelected is passed back to setCategorySelected in the
         // view model.
         categoriesViewModel.ldCategorySelected.observe(viewLifecycleOwner) {
@@ -75,7 +75,7 @@ class CategoriesBottomMenu : BottomSheetDialogFragment() {
         }
     }
 
-    private fun observeSelectedCountry() {
+    private fun observeCategories() {
         categoriesViewModel.ldCategories.observe(viewLifecycleOwner) {
             // Must stay after the adapter setup in onViewCreated; categoryAdapter is lateinit and
             // would throw if this fired first.

@@ -134,10 +134,10 @@ class PartnerDetailsFragment :
         }
         adapter.onEmailClick = {
             val uri: Uri = Uri.parse("mailto:$it")
-            val webPage = Intent(Intent.ACTION_SENDTO, uri)
+            val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
             // Sends to a mailto: URI, so only email apps match; the chooser is shown with an empty
             // title.
-            startActivity(Intent.createChooser(webPage,""))
+            startActivity(Intent.createChooser(emailIntent,""))
         }
         adapter.onWebLinkClick = {
             val intent = Intent(Intent.ACTION_VIEW)

@@ -16,13 +16,13 @@ import mm.com.merkurworld.soldator.utils.parseCountryCode
 class PartnerMapViewModel(
         private val partnerRepository: PartnerRepository,
         @JvmField internal val searchPartnersUseCase: SearchPartnersService,
-        private val categorizePartners: PartnerCategorizer,
+        private val partnerCategorizer: PartnerCategorizer,
         private val appStorage: AppStorage) : BaseViewModel() {
 
 
     private lateinit var searchJob :Job
     val ldPartnerByCountryCode = MutableLiveData<List<PartnerEntity>>()
-    fun watchCategory(): LiveData<List<CategoryEntity>> = categorizePartners.categoryLiveData()
+    fun watchCategory(): LiveData<List<CategoryEntity>> = partnerCategorizer.categoryLiveData()
 
 
     @JvmField
@@ -85,7 +85,7 @@ class PartnerMapViewModel(
         viewModelScope.launch {
             // Categorizing always starts from the full partner list, so filters do not stack on a
             // previous search or filter result.
-            _uiState.value = LatestPartnerUiState.Success(categorizePartners.categorizePartners(partnerRepository.getAllPartners()?: listOf(), categories))
+            _uiState.value = LatestPartnerUiState.Success(partnerCategorizer.categorizePartners(partnerRepository.getAllPartners()?: listOf(), categories))
         }
     }
 

@@ -26,7 +26,7 @@ import mm.com.merkurworld.soldator.utils.parseCountryCode
 
 class PartnerViewModel(
     internal val searchPartnersUseCase: SearchPartnersService,
-    private val categorizePartners: PartnerCategorizer,
+    private val partnerCategorizer: PartnerCategorizer,
     internal val sort: PartnersSort,
     private val locationService: LocationService,
     val favoriteUseCase: FavoriteRepo,
@@ -61,7 +61,7 @@ class PartnerViewModel(
      * Exposes the categorizer's category list directly, so observers see whatever it publishes,
      * including changes from resetCategories.
      */
-    fun watchCategory(): LiveData<List<CategoryEntity>> = categorizePartners.categoryLiveData()
+    fun watchCategory(): LiveData<List<CategoryEntity>> = partnerCategorizer.categoryLiveData()
 
     fun searchPartners(text: String, countryCode: String) {
         viewModelScope.launch {
@@ -101,7 +101,7 @@ class PartnerViewModel(
     }
 
     private suspend fun setPartnersCategorized(partners: List<PartnerEntity>) {
-        val categorizedPartners = categorizePartners.categorizePartners(partners)
+        val categorizedPartners = partnerCategorizer.categorizePartners(partners)
         // Publish the sorted result from applySort, not the categorized list passed in.
         sort.applySort(categorizedPartners).run {
             _uiState.value = LatestPartnerUiState.Success(this)
@@ -174,7 +174,7 @@ class PartnerViewModel(
 
     fun resetCategories() {
         viewModelScope.launch {
-            categorizePartners.resetCategories()
+            partnerCategorizer.resetCategories()
         }
     }
 

@@ -206,19 +206,19 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners, ScreenTitles.P
     otherwise requests them and returns false.
      */
     private fun checkPermissions(): Boolean {
-        val location = arrayOf(
+        val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
         )
         // Both coarse and fine location must be granted for this to return true.
-        if (EasyPermissions.hasPermissions(requireContext(), *location)) {
+        if (EasyPermissions.hasPermissions(requireContext(), *locationPermissions)) {
             return true
         } else {
             EasyPermissions.requestPermissions(
                 this,
                 "Some rationael",
                 LOCATION_PERMISION,
-                *location
+                *locationPermissions
             )
             return false
         }

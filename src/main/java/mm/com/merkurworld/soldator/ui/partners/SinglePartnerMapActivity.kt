@@ -67,8 +67,8 @@ class SinglePartnerMapActivity : BaseLanguageActivity(ScreenTitles.MAPSINGLE), O
         googleMap.clear()
         // Every pin uses the same snippet, the text of the location passed in, not the one it
         // marks. A null lat or lng throws.
-        partner.locations!!.forEach { location ->
-            googleMap.addMarker(MarkerOptions().icon(vectorToBitmap(this, R.drawable.ic_map_pin, 0)).position(LatLng(location.lat!!.toDouble(), location.lng!!.toDouble())).title(partner.nameLong).snippet(this.location.toString()))
+        partner.locations!!.forEach { partnerLocation ->
+            googleMap.addMarker(MarkerOptions().icon(vectorToBitmap(this, R.drawable.ic_map_pin, 0)).position(LatLng(partnerLocation.lat!!.toDouble(), partnerLocation.lng!!.toDouble())).title(partner.nameLong).snippet(this.location.toString()))
         }
         // Zoom 15 frames streets around the chosen location; animateCamera moves there from the
         // default view.

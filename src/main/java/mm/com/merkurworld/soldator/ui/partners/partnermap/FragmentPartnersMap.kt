@@ -199,14 +199,14 @@ class FragmentPartnersMap :
      * Both lists are appended in lockstep, one card and one cluster item per accepted location.
      * The !! operators throw if lat or lng is null.
      */
-    private fun setLocationAndMarker(partner: PartnerEntity, it: Location, partnerTitle: String) {
-        locationsDTO.add(partner.toLocationDTO(it))
+    private fun setLocationAndMarker(partner: PartnerEntity, location: Location, partnerTitle: String) {
+        locationsDTO.add(partner.toLocationDTO(location))
         mapClusterList.add(
             MapClusterItem(
                 LatLng(
-                    it.lat!!.toDouble(),
-                    it.lng!!.toDouble()
-                ), partnerTitle, it.toString(), partner
+                    location.lat!!.toDouble(),
+                    location.lng!!.toDouble()
+                ), partnerTitle, location.toString(), partner
             )
         )
     }
@@ -276,8 +276,8 @@ class FragmentPartnersMap :
 
             // Returns -1 when no card has exactly this position; setCurrentItem clamps that to the
             // first page.
-            val selectedMarker = findSelectedPartnerInList(item.position)
-            binding.vpLocationsOnMap.setCurrentItem(selectedMarker, true)
+            val selectedCardIndex = findSelectedPartnerInList(item.position)
+            binding.vpLocationsOnMap.setCurrentItem(selectedCardIndex, true)
 
             return@setOnClusterItemClickListener true
         }
@@ -320,8 +320,8 @@ class FragmentPartnersMap :
     }
 
     private fun findSelectedPartnerInList(latLng: LatLng): Int {
-        locationsDTO.forEachIndexed { index, const ->
-            if (const.latLng == latLng) {
+        locationsDTO.forEachIndexed { index, location ->
+            if (location.latLng == latLng) {
                 return index
             }
         }
