@@ -68,31 +68,31 @@ class ArchivItem @JvmOverloads constructor(
         linearLayout.removeAllViews()
         postfachDocument.forEach { documentData ->
 
-            val status = LayoutInflater.from(linearLayout.context)
+            val row = LayoutInflater.from(linearLayout.context)
                 .inflate(R.layout.arhive_postfach_item, null)
 
-            status.findViewById<TextView>(R.id.tvDocumentDate).text =
+            row.findViewById<TextView>(R.id.tvDocumentDate).text =
                 documentData.documentDate.toNewDate(true) ?: "/"
-            status.findViewById<TextView>(R.id.tvDocumentName).text =
+            row.findViewById<TextView>(R.id.tvDocumentName).text =
                 documentData.documentTitle
 
-            status.findViewById<LinearLayout>(R.id.llDocumentHolder)
+            row.findViewById<LinearLayout>(R.id.llDocumentHolder)
                 .setOnClickListener {
                     // Each callback gets only the documentId of its row.
                     onDocumentArchivedClicked(documentData.documentId)
                 }
 
-            status.findViewById<ImageView>(R.id.restoreImage)
+            row.findViewById<ImageView>(R.id.restoreImage)
                 .setOnClickListener {
                     onRestoreClickedListener(documentData.documentId)
                 }
 
-            status.findViewById<ImageView>(R.id.deleteImage)
+            row.findViewById<ImageView>(R.id.deleteImage)
                 .setOnClickListener {
                     onDeleteClickedListener(documentData.documentId)
                 }
 
-            linearLayout.addView(status)
+            linearLayout.addView(row)
         }
     }
 

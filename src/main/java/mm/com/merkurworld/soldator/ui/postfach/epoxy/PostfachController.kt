@@ -24,26 +24,26 @@ class PostfachController : TypedEpoxyController<PostfachCotainer>() {
                 id(this@PostfachController.globalId.getAndIncrement())
             }
         }else
-        for (index in data.postfachData) {
+        for (item in data.postfachData) {
             Log.d("BUILDMODEL", "for item")
             postfachHeader {
                 id(this@PostfachController.globalId.getAndIncrement())
-                postFachHeader(index.title)
-                expandState(index.isExpanded)
+                postFachHeader(item.title)
+                expandState(item.isExpanded)
                 // Toggles the item in place and rebuilds from the same container; this works
                 // because isExpanded is a var on a shared object.
                 onHeaderExpanded { header, expandState, _, _ ->
-                    index.isExpanded = !index.isExpanded
+                    item.isExpanded = !item.isExpanded
                     this@PostfachController.setData(data)
                 }
             }
 
             posteingangItem {
                 id(this@PostfachController.globalId.getAndIncrement())
-                postfachDocument(index.items)
+                postfachDocument(item.items)
                 onArchiveClickedListener(this@PostfachController.archiveClicked)
                 onDocumentClickedListener(this@PostfachController.documentClicked)
-                shouldShow(index.isExpanded)
+                shouldShow(item.isExpanded)
             }
         }
     }
