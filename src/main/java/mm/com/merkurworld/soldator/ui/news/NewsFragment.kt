@@ -45,9 +45,9 @@ class NewsFragment : BaseFragment(R.layout.fragment_news,ScreenTitles.NEWS,true)
                 pagerList?.let {
                     // Only the first content block of the selected item is rendered. Its HTML is
                     // parsed in legacy mode, with block elements separated by blank lines.
-                    it[position]?.let { pager ->
-                        binding.newsTitle.text = pager.title
-                        binding.newsInfo.text = Html.fromHtml(pager.content[0].content, Html.FROM_HTML_MODE_LEGACY)
+                    it[position]?.let { news ->
+                        binding.newsTitle.text = news.title
+                        binding.newsInfo.text = Html.fromHtml(news.content[0].content, Html.FROM_HTML_MODE_LEGACY)
                         // The Learn More button reads listPosition to pick which item opens in
                         // details.
                         listPosition = position

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class WhatsNewFragment :
     BaseFragment(R.layout.fragment_whats_new, ScreenTitles.WHATSNEW, true) {
 
-    private val bindings by viewBinding(FragmentWhatsNewBinding::bind)
+    private val binding by viewBinding(FragmentWhatsNewBinding::bind)
 
     private val mViewModel by viewModel<WhatsNewViewModel>()
 
@@ -64,22 +64,22 @@ class WhatsNewFragment :
         }
         // A new callback is registered each time the list is observed, and earlier ones stay
         // attached to the same pager.
-        bindings.vpWhatsNewPartners.registerOnPageChangeCallback(object :
+        binding.vpWhatsNewPartners.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Position comes from the pager and follows the same list the adapter was built
                 // from, so it stays in range.
                 val whatsnewData = whatsNewList[position]
-                bindings.whatsnewTitle.text = whatsnewData.title
-                bindings.whatsnewInfo.text = whatsnewData.info
+                binding.whatsnewTitle.text = whatsnewData.title
+                binding.whatsnewInfo.text = whatsnewData.info
                 listPosition = position
                 // Resets the button label on every page change.
-                bindings.whatsLearnMore.text = resources.getString(R.string.learn_more)
+                binding.whatsLearnMore.text = resources.getString(R.string.learn_more)
             }
         })
 
-        bindings.whatsLearnMore.setOnClickListener {
+        binding.whatsLearnMore.setOnClickListener {
             val whatsnewData = whatsNewList.getOrNull(listPosition) ?: return@setOnClickListener
             (activity as WhatsNewActivity).fragmentTransaction(
                 WhatsNewDetailsFragment(whatsnewData),
@@ -89,7 +89,7 @@ class WhatsNewFragment :
 
         // With clipping off and two offscreen pages kept, neighbouring pages can be drawn in the
         // pager's padding.
-        bindings.vpWhatsNewPartners.apply {
+        binding.vpWhatsNewPartners.apply {
             clipToPadding = false
             clipChildren = false
             offscreenPageLimit = 2
@@ -97,18 +97,18 @@ class WhatsNewFragment :
         }
 
         // The indicator is attached after the adapter is set, so it sees the final page count.
-        with(bindings.indicatorViewMain) {
-            val mLeftPadding = resources.getDimension(R.dimen.dp_8)
-            val mIndicatorWidth = resources.getDimension(R.dimen.indicator_selected_width)
+        with(binding.indicatorViewMain) {
+            val normalWidth = resources.getDimension(R.dimen.dp_8)
+            val selectedWidth = resources.getDimension(R.dimen.indicator_selected_width)
             sliderHeight = resources.getDimensionPixelOffset(R.dimen.dp_6)
-            setSliderWidth(mLeftPadding, mIndicatorWidth)
-            setupWithViewPager(bindings.vpWhatsNewPartners)
+            setSliderWidth(normalWidth, selectedWidth)
+            setupWithViewPager(binding.vpWhatsNewPartners)
         }
     }
 
     private fun setClickListeners() {
         // Opens the auth screen directly without finishing the current activities.
-        bindings.tvSkip.setOnClickListener {
+        binding.tvSkip.setOnClickListener {
             val intent = Intent(requireContext(), AuthActivity::class.java)
             (activity as WhatsNewActivity).launchActivity(intent)
         }
