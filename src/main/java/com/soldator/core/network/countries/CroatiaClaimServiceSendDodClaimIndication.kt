@@ -26,9 +26,9 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
         emit(false)
         return@flow
     }
-    var successTheCustomObject = false
+    var claimStarted = false
     var claimIdForNotifying: Int? = null
-    var succesSentFileList: Int = 0
+    var sentRegularFiles: Int = 0
     startDodoClaimSend(
         personalId,
         accountOwner,
@@ -39,20 +39,20 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
     )
         .collect {
             if (it is Output.Success<*>) {
-                successTheCustomObject = true
+                claimStarted = true
                 // The cast throws if Success carries anything other than ClaimUploadData.
                 val successData = it.data as ClaimUploadData
                 claimIdForNotifying = successData.id
-                succesSentFileList = succesSentFileList.inc()
+                sentRegularFiles = sentRegularFiles.inc()
             } else {
-                successTheCustomObject = false
+                claimStarted = false
                 emit(false)
             }
         }
     // The rest of the files attach to the claim id returned by the first upload.
-    if ((successTheCustomObject) && (regularFiles.size > 1)) {
+    if ((claimStarted) && (regularFiles.size > 1)) {
         val regularFilesSlice = regularFiles.subList(1, regularFiles.size)
-        succesSentFileList += sendRestOfFilesDod(
+        sentRegularFiles += sendRestOfFilesDod(
             regularFilesSlice,
             personalId,
             accountOwner,
@@ -62,9 +62,9 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
             STANDANDARD_DOCS
         )
     }
-    var succesSentMedicalFile = 0
+    var sentMedicalFiles = 0
     var successSendingMedicalFiles = false
-    if ((successTheCustomObject) && (medicalFiles.size > 0)) {
+    if ((claimStarted) && (medicalFiles.size > 0)) {
         // Each success emitted by sendDodMedicalFile counts as one sent medical file, so the count
         // matches medicalFiles.size only if each file succeeds exactly once.
         medicalFiles.asFlow().transform { medicalFile ->
@@ -73,24 +73,24 @@ internal fun CroatiaClaimService.sendDodClaimIndication(
             )
         }.collect {
             if (it is Output.Success<*>) {
-                succesSentMedicalFile++
+                sentMedicalFiles++
             }
         }
         successSendingMedicalFiles = true
     }
 
-    // Example: 3 regular and 2 medical files need succesSentFileList 3 and succesSentMedicalFile
+    // Example: 3 regular and 2 medical files need sentRegularFiles 3 and sentMedicalFiles
     // 2.
-    if ((succesSentFileList == regularFiles.size) &&
-        (successTheCustomObject) &&
-        (succesSentMedicalFile == medicalFiles.size) &&
+    if ((sentRegularFiles == regularFiles.size) &&
+        (claimStarted) &&
+        (sentMedicalFiles == medicalFiles.size) &&
         (successSendingMedicalFiles)
     ) {
         notifyClaimSent(claimIdForNotifying.toString(), personalId)
             .collect {
                 emit(true)
             }
-    } else if (successTheCustomObject) {
+    } else if (claimStarted) {
         emit(false)
     }
 }

@@ -9,7 +9,7 @@ import com.soldator.core.entities.profile.MunirError
  * for an error without a body, NoDataException for a reply without a body, NoInternetException when
  * no reply came.
  */
-fun <T : Any> NetworkResponse<T, MunirError>.handleResponseFromMunir_2(): Result<T> = when (this) {
+fun <T : Any> NetworkResponse<T, MunirError>.handleResponseFromMunir(): Result<T> = when (this) {
     is NetworkResponse.Success -> body?.let { Success(it) } ?: Error(NoDataException(ErrorHandler.NO_SUCH_DATA))
     is NetworkResponse.ServerError -> Error(
         when {

@@ -202,7 +202,7 @@ class InsuranceViewModel(
         }
     }
 
-    fun getPaymentOptions_2(){
+    fun getPaymentOptions(){
         viewModelScope.launch {
             repository.paymentOptions()
                 .collect(PaymentOptionsCollector(this@InsuranceViewModel))

@@ -101,7 +101,7 @@ class DZOPaymentOptionsFragment : BaseFragment(R.layout.fragment_payment_options
     private fun setuoOptions() {
         // The request is made before the observer is added, so the result depends on
         // paymentOptions keeping its last value for late observers.
-        sharedViewModel.getPaymentOptions_2()
+        sharedViewModel.getPaymentOptions()
         sharedViewModel.paymentOptions.observe(
             viewLifecycleOwner
         ) { aEvent ->
