@@ -37,11 +37,11 @@ fun ContractDetails.convertToUI(): UIContractDetails {
 
         // Objects go through the same grouping as persons but into their own map, so an insurance
         // may appear under both.
-        insurance.insuredObjects?.map { personObject ->
+        insurance.insuredObjects?.map { insuredObject ->
             UIContractDetails.ObjectInsured(
-                notation = personObject.notation,
-                objectNumber = personObject.objectNumber,
-                type = personObject.type
+                notation = insuredObject.notation,
+                objectNumber = insuredObject.objectNumber,
+                type = insuredObject.type
             )
         }?.forEach { objectInsured ->
             if (insuredObjects.containsKey(objectInsured)) {

@@ -28,7 +28,7 @@ class ConnectivityMonitor(private val context: Context): LiveData<Boolean>() {
         super.onActive()
         // Registers a new callback each time the LiveData gains an active observer. onInactive
         // unregisters it.
-        newtworkRequest()
+        registerNetworkCallback()
     }
 
     override fun onInactive() {
@@ -42,7 +42,7 @@ class ConnectivityMonitor(private val context: Context): LiveData<Boolean>() {
         }
     }
 
-    private fun newtworkRequest(){
+    private fun registerNetworkCallback(){
         val networkRequest = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

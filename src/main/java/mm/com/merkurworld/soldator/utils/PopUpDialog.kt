@@ -102,7 +102,7 @@ class PopUpDialog {
     dialog?.let {
       // The neutral button is stretched to full width and centred, so the single OK button spans
       // the dialog.
-      val btnPositive: Button? = it
+      val btnNeutral: Button? = it
           .getButton(AlertDialog.BUTTON_NEUTRAL)
           ?.let { btn ->
             val layoutParams =

@@ -62,20 +62,20 @@ class CheckboxWithTextView : LinearLayout {
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
 
-        val ag = context.obtainStyledAttributes(
+        val attributes = context.obtainStyledAttributes(
             attrs,
             R.styleable.CheckboxWithTextView
         )
 
         // A missing attribute falls back to an empty string; an empty clickable text matches at
         // index 0 with length 0, so no visible link appears.
-        _text = ag.getString(R.styleable.CheckboxWithTextView_text) ?: ""
-        _clickableText = ag.getString(R.styleable.CheckboxWithTextView_clickableText) ?: ""
+        _text = attributes.getString(R.styleable.CheckboxWithTextView_text) ?: ""
+        _clickableText = attributes.getString(R.styleable.CheckboxWithTextView_clickableText) ?: ""
 
-        textColor = ag.getColor(R.styleable.CheckboxWithTextView_textColor,
+        textColor = attributes.getColor(R.styleable.CheckboxWithTextView_textColor,
             resources.getColor(defaultTextColor, null))
         // Must come after every read from the typed array; recycle returns it to a shared pool.
-        ag.recycle()
+        attributes.recycle()
 
         // Reports the state after the click has toggled it, so callers get the new value.
         binding.checkbox.setOnClickListener {

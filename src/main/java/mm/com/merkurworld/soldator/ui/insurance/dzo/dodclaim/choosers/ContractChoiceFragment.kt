@@ -44,10 +44,10 @@ class ContractChoiceFragment : BaseFragment(R.layout.fragment_contract_choice, S
                          // Without insured persons the user's own profile fills the involved
                          // person; a null profile leaves the screen without navigating.
                          contractsViewModel.userProfile {
-                              it?.let { paired ->
-                                   sharedViewModel.personInvolvedName = paired.firstName
-                                   sharedViewModel.personInvolvedSurname = paired.lastName
-                                   sharedViewModel.personInvolvedNr = paired.partner
+                              it?.let { profile ->
+                                   sharedViewModel.personInvolvedName = profile.firstName
+                                   sharedViewModel.personInvolvedSurname = profile.lastName
+                                   sharedViewModel.personInvolvedNr = profile.partner
 
                                    findNavController().navigateSafe(
                                         R.id.contractChoiceFragment,

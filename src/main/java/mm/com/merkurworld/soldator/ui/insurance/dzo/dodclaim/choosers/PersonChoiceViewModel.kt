@@ -26,12 +26,12 @@ class PersonChoiceViewModel constructor(
                 return@launch
             }
             val persons =
-                response?.tarifInfoPersons?.keys?.map { k -> run {
+                response?.tarifInfoPersons?.keys?.map { person -> run {
                     PersonItem(
-                        k.name + " " + k.surname,
-                        k.name ?: "",
-                        k.surname ?: "",
-                        k.partnerNumber
+                        person.name + " " + person.surname,
+                        person.name ?: "",
+                        person.surname ?: "",
+                        person.partnerNumber
                     )
                 }
                 } ?: emptyList()
