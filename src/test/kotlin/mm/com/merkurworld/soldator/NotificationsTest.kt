@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowEnvironment
 import stubserver.InsurerStubServer
 
-/** J46 push notifications, J47 usage tracking, J50 a PDF saved to Downloads. */
+/** Push notifications, usage tracking, a PDF saved to Downloads. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationsTest {

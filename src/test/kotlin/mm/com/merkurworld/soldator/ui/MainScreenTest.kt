@@ -50,7 +50,7 @@ class MainScreenTest {
         System.clearProperty("soldator.server")
     }
 
-    /** J13: the Croatian news in Croatian, newest first without archived ones; a tap opens every block. */
+    /** The Croatian news in Croatian, newest first without archived ones; a tap opens every block. */
     @Test fun newsTabShowsTheCountrysNewsAndAnArticleWithAllItsBlocks() {
         signIn()
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
@@ -65,7 +65,7 @@ class MainScreenTest {
         assertTrue(blocks.getChildAt(1) !is TextView)
     }
 
-    /** J13: Slovenia has no news: the pager stays empty and Learn More opens nothing. */
+    /** Slovenia has no news: the pager stays empty and Learn More opens nothing. */
     @Test fun newsTabOfACountryWithoutNewsShowsNoPage() {
         signIn(country = 1, username = "maja.zgled@example.si", password = "Zgled#2024")
         val activity = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
@@ -76,7 +76,7 @@ class MainScreenTest {
         assertTrue(activity.navHost().childFragmentManager.primaryNavigationFragment !is NewsDetailsFragment)
     }
 
-    /** J14: the active top widget of the app documents shows; once closed it stays closed. */
+    /** The active top widget of the app documents shows; once closed it stays closed. */
     @Test fun topWidgetShowsAndStaysClosedAfterClosing() {
         signIn()
         val first = Robolectric.buildActivity(MainContentActivity::class.java).setup().get()
@@ -91,7 +91,7 @@ class MainScreenTest {
         assertEquals(View.GONE, again.findViewById<View>(R.id.topWidgetHolder).visibility)
     }
 
-    /** J14: in Croatia, without e-communication consent and no active widget, the notice leads to the profile. */
+    /** In Croatia, without e-communication consent and no active widget, the notice leads to the profile. */
     @Test fun eCommunicationNoticeLeadsToTheProfile() {
         server.setAppDocument("hr", "topwidget.active", "0")
         signIn()
@@ -141,7 +141,7 @@ class MainScreenTest {
         assertEquals(true, menu.findItem(R.id.contractsFragment).isVisible)
     }
 
-    /** J46: a news push (as SplashActivity hands it to PushManager) opens that item, even an archived one. */
+    /** A news push (as SplashActivity hands it to PushManager) opens that item, even an archived one. */
     @Test fun newsPushOpensThatNews() {
         signIn()
         GlobalContext.get().get<PushManager>().managePush(

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.InsurerStubServer
 
-/** The contracts tab of a Croatian account with two active contracts and an ended one (J20-J22). */
+/** The contracts tab of a Croatian account with two active contracts and an ended one. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,14 +46,14 @@ class ContractsTest {
         System.clearProperty("soldator.server")
     }
 
-    /** J20: the active contracts with title and number, the highest number first; the ended one is left out. */
+    /** The active contracts with title and number, the highest number first; the ended one is left out. */
     @Test fun contractsTabListsTheActiveContracts() {
         openContracts()
         assertEquals(listOf("Dodatno zdravstveno osiguranje", "110000102", "Dopunsko zdravstveno osiguranje", "110000101"),
             shownTexts(activity.findViewById(R.id.recyclerView)))
     }
 
-    /** J21: every section filled from the server once opened; the agent's phone opens the dialler. */
+    /** Every section filled from the server once opened; the agent's phone opens the dialler. */
     @Test fun contractDetailsShowEverySectionAndDialTheAgent() {
         openContracts()
         activity.viewWith("110000101") { it is ContractView }.performClick()
@@ -72,7 +72,7 @@ class ContractsTest {
         assertEquals("tel:+385 1 555 0199", dial.data.toString())
     }
 
-    /** J21: a car insurance's driver and vehicle sections open side by side. */
+    /** A car insurance's driver and vehicle sections open side by side. */
     @Test fun contractWithAnInsuredPersonAndObjectOpensBoth() {
         openContracts("marko.primer@example.rs", "Primer#2024", "rs", shown = "210000102")
         activity.viewWith("210000102") { it is ContractView }.performClick()
@@ -81,7 +81,7 @@ class ContractsTest {
         assertEquals(2, activity.screen.count { it == "Vehicle damage" })
     }
 
-    /** J22: a contract document opens in the PDF view with the server's bytes; back closes it. */
+    /** A contract document opens in the PDF view with the server's bytes; back closes it. */
     @Test fun contractDocumentOpensInThePdfView() {
         openContracts()
         activity.viewWith("110000102") { it is ContractView }.performClick()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The claims of a Croatian account with DZO and DOD (J26-J30). */
+/** The claims of a Croatian account with DZO and DOD. */
 class ClaimsCroatiaTest : ClaimScreenTest() {
 
     @Test fun hubShowsTheAllowedClaimsAndSendsTheHolderInfoOnce() {

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** A claim in South Tyrol, the claim history, a claim's details and documents, requested documents (J31-J35). */
+/** A claim in South Tyrol, the claim history, a claim's details and documents, requested documents. */
 class ClaimsHistoryTest : ClaimScreenTest() {
 
     @Test fun southTyrolClaimCarriesTheContractAndThePerson() {

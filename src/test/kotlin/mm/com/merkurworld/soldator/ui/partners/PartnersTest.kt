@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubserver.InsurerStubServer
 
-/** The partners tab (J15-J19) against the stub server, for a new user in Croatia. */
+/** The partners tab against the stub server, for a new user in Croatia. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp")
@@ -54,14 +54,14 @@ class PartnersTest {
         System.clearProperty("soldator.server")
     }
 
-    /** J15: the list of the chosen country, narrowed by a search word. */
+    /** The list of the chosen country, narrowed by a search word. */
     @Test fun listsTheCountrysPartnersAndASearchWordNarrowsThem() {
         val main = openPartnersTab()
         main.findViewById<EditText>(R.id.et_search).setText("kava")
         waitUntil { main.partnerTitles() == listOf(kavana) }
     }
 
-    /** J15: sorting by distance from the device (LocationService) and back by name. */
+    /** Sorting by distance from the device (LocationService) and back by name. */
     @Test fun sortsByDistanceFromTheDeviceAndByName() {
         val main = openPartnersTab()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -79,7 +79,7 @@ class PartnersTest {
         assertEquals(listOf(fitnes, kavana), main.partnerTitles())
     }
 
-    /** J15, J18: a favourite set on the details shows under the favourites switch until removed. */
+    /** A favourite set on the details shows under the favourites switch until removed. */
     @Test fun aFavouriteShowsUnderTheFavouritesSwitchUntilRemoved() {
         val main = openPartnersTab()
         main.openPartner(kavana)
@@ -95,7 +95,7 @@ class PartnersTest {
         waitUntil { main.partnerTitles().isEmpty() }
     }
 
-    /** J16: a category switched off in the sheet leaves the list and the map. */
+    /** A category switched off in the sheet leaves the list and the map. */
     @Test fun theCategorySheetFiltersTheListAndTheMap() {
         val main = openPartnersTab()
         main.findViewById<View>(R.id.icon_filter).performClick()
@@ -108,7 +108,7 @@ class PartnersTest {
         waitUntil { map.markers.map { it.title } == listOf(fitnes, fitnes) }
     }
 
-    /** J17: a marker per location; tapping one shows its card, which opens the details. */
+    /** A marker per location; tapping one shows its card, which opens the details. */
     @Test fun theMapHasAMarkerPerLocationAndACardOpensTheDetails() {
         val main = openPartnersTab()
         main.findViewById<View>(R.id.map_view).performClick()
@@ -122,7 +122,7 @@ class PartnersTest {
         waitUntil { main.findViewById<TextView?>(R.id.tvPartnerName)?.text == kavana }
     }
 
-    /** J18: the benefits, and the benefit link, phone, mail and site opening their apps. */
+    /** The benefits, and the benefit link, phone, mail and site opening their apps. */
     @Test fun theDetailsShowTheBenefitsAndOpenDialMailAndWeb() {
         val main = openPartnersTab()
         main.openPartner(kavana)
@@ -140,7 +140,7 @@ class PartnersTest {
         assertEquals(Uri.parse("https://kavana.example.hr"), main.started(Intent.ACTION_VIEW).data)
     }
 
-    /** J18b: a location opens the partner's map with all its locations, the camera on that one. */
+    /** A location opens the partner's map with all its locations, the camera on that one. */
     @Test fun aLocationOpensTheSinglePartnerMapOnIt() {
         val main = openPartnersTab()
         main.openPartner(fitnes)
@@ -154,7 +154,7 @@ class PartnersTest {
         assertEquals(LatLng(45.8, 15.97) to 15f, map.cameraPosition.target to map.cameraPosition.zoom)
     }
 
-    /** J19: a new language chosen in the profile downloads the partners in it. */
+    /** A new language chosen in the profile downloads the partners in it. */
     @Test fun changingTheLanguageDownloadsThePartnersInIt() {
         val main = openPartnersTab()
         main.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.mainProfileFragment).performClick()
@@ -184,7 +184,7 @@ class PartnersTest {
         }
     }
 
-    /** A new user in Croatia signed in (which downloads the partner data, J19), on the partners tab. */
+    /** A new user in Croatia signed in (which downloads the partner data), on the partners tab. */
     private fun openPartnersTab(): MainContentActivity {
         signIn()
         return partnersTab().also { main -> waitUntil { main.partnerTitles() == listOf(fitnes, kavana) } }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.InsurerStubServer
 
-/** The mailbox tab against the stub server (J23-J25). */
+/** The mailbox tab against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +63,7 @@ class PostfachTest {
     private fun mailboxDocument(documentId: String): JsonObject = server.customers().flatMap { it.getAsJsonArray("mailbox") }
         .map { it.asJsonObject }.first { it["documentId"].asString == documentId }
 
-    /** J23: the unread group open, then the documents by year; the unread count of each box on its button. */
+    /** The unread group open, then the documents by year; the unread count of each box on its button. */
     @Test fun mailboxShowsTheUnreadGroupTheYearsAndTheUnreadCounts() {
         val activity = openMailbox("ana.primjer@example.hr", "Primjer#2024", "hr", "Inbox (1)")
         assertTrue("Archive (0)" in activity.screen)
@@ -73,7 +73,7 @@ class PostfachTest {
         assertEquals(listOf("2024", "20.01.2024", "Godišnji izvještaj 2023"), activity.list(R.id.recyclerViewArchive))
     }
 
-    /** J24: opening an unread document shows its PDF and marks it read, so the count drops. */
+    /** Opening an unread document shows its PDF and marks it read, so the count drops. */
     @Test fun readingADocumentShowsItsPdfAndDropsTheCount() {
         val activity = openMailbox("ana.primjer@example.hr", "Primjer#2024", "hr", "Inbox (1)")
         activity.rowWith("Obavijest o obnovi police", R.id.llDocumentHolderPostgaing).performClick()
@@ -85,7 +85,7 @@ class PostfachTest {
         assertEquals(listOf("2025", "2024"), activity.list(R.id.recyclerViewPostfach))
     }
 
-    /** J25: archiving moves a document to the archive, restoring brings it back, deleting removes it; empty boxes say so. */
+    /** Archiving moves a document to the archive, restoring brings it back, deleting removes it; empty boxes say so. */
     @Test fun archiveRestoreAndDeleteADocument() {
         val activity = openMailbox("maja.zgled@example.si", "Zgled#2024", "si", "2024")
         activity.openGroup(R.id.btnPostengang, "2024")

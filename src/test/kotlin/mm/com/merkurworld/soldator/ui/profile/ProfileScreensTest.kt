@@ -53,14 +53,14 @@ class ProfileScreensTest {
         System.clearProperty("soldator.server")
     }
 
-    /** J36: the membership card on the profile tab. */
+    /** The membership card on the profile tab. */
     @Test fun profileTabShowsTheMembershipCard() {
         val main = openProfileTab()
         assertEquals("Ana Primjer", main.text(R.id.user_name))
         assertEquals("HRC100101", main.text(R.id.card_number))
     }
 
-    /** J36: the personal data the server holds. */
+    /** The personal data the server holds. */
     @Test fun profileScreenShowsThePersonalData() {
         val main = openProfileScreen()
         assertEquals("Ana Primjer", main.text(R.id.tv_select_item))
@@ -70,7 +70,7 @@ class ProfileScreensTest {
         assertEquals("12345678901", main.text(R.id.tvTaxNumber))
     }
 
-    /** J37: on after reading and accepting the terms, off after confirming. */
+    /** On after reading and accepting the terms, off after confirming. */
     @Test fun eCommunicationIsGivenAfterItsTermsAndWithdrawnAfterTheQuestion() {
         val main = openProfileScreen()
         main.findViewById<View>(R.id.eCommunicationSwitch).performClick()
@@ -93,7 +93,7 @@ class ProfileScreensTest {
         waitUntil { consent() == false }
     }
 
-    /** J38: English reloads the partners in English and brings the main screen back in English. */
+    /** English reloads the partners in English and brings the main screen back in English. */
     @Test fun choosingEnglishReloadsThePartnersAndTheScreensInEnglish() {
         val main = openProfileTab()
         val partners = GlobalContext.get().get<PartnersDAO>()
@@ -114,7 +114,7 @@ class ProfileScreensTest {
         assertEquals("en", again.resources.configuration.locales[0].language)
     }
 
-    /** J39: the country's privacy policy and terms of use in their current versions. */
+    /** The country's privacy policy and terms of use in their current versions. */
     @Test fun privacyPolicyAndTermsLoadTheCountrysPages() {
         val main = openProfileTab()
         val documents = server.appDocuments("hr")
@@ -128,7 +128,7 @@ class ProfileScreensTest {
             main.loadedPage())
     }
 
-    /** J40: the insurer's contact data and text from the country host. */
+    /** The insurer's contact data and text from the country host. */
     @Test fun aboutUsShowsTheServersData() {
         val main = openProfileTab()
         main.findViewById<View>(R.id.btnAboutUs).performClick()
@@ -138,7 +138,7 @@ class ProfileScreensTest {
         assertEquals("Izmišljeni osiguravatelj, samo za ovu demonstraciju.", main.text(R.id.tvAboutUs))
     }
 
-    /** J41: an empty subject is refused, a refused send is reported; a full message reaches the insurer and closes the dialog. */
+    /** An empty subject is refused, a refused send is reported; a full message reaches the insurer and closes the dialog. */
     @Test fun contactMessageIsCheckedAndSent() {
         val main = openProfileTab()
         main.findViewById<View>(R.id.btnContact).performClick()
@@ -160,14 +160,14 @@ class ProfileScreensTest {
         waitUntil { main.currentFragment() !is ContactDialog }
     }
 
-    /** J49: a long press on the membership card opens the hidden screen. */
+    /** A long press on the membership card opens the hidden screen. */
     @Test fun longPressOnTheCardOpensTheHiddenScreen() {
         val main = openProfileTab()
         main.findViewById<View>(R.id.membership_card).performLongClick()
         assertEquals(SecretScreenActivity::class.java.name, nextStarted().component?.className)
     }
 
-    /** J48: the hidden screen's reset reports itself, wipes the app's and the user's data and restarts at the splash. */
+    /** The hidden screen's reset reports itself, wipes the app's and the user's data and restarts at the splash. */
     @Test fun resetWipesTheAppAndRestartsItAtTheSplash() {
         System.setProperty("soldator.server", server.baseUrl())
         signIn()

@@ -49,7 +49,7 @@ class SettingsScreensTest {
         System.clearProperty("soldator.server")
     }
 
-    /** J42: the switch can be used only where the device can authenticate; its state is kept. */
+    /** The switch can be used only where the device can authenticate; its state is kept. */
     @Test fun biometricSwitchFollowsTheDeviceAndKeepsItsState() {
         signInForSettings()
         val biometrics = Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
@@ -69,7 +69,7 @@ class SettingsScreensTest {
         assertFalse((again.findViewById<View>(R.id.biometricSwitch) as Checkable).isChecked)
     }
 
-    /** J43: a weak new or a wrong old password is refused with its message; the right change logs in. */
+    /** A weak new or a wrong old password is refused with its message; the right change logs in. */
     @Test fun passwordChangeIsCheckedAndTheNewPasswordLogsIn() {
         val settings = openSettings()
         settings.findViewById<View>(R.id.btnChangePasswrod).performClick()
@@ -87,7 +87,7 @@ class SettingsScreensTest {
         assertTrue(runBlocking { GlobalContext.get().get<AuthorizationManager>().loginUser(email, "Novo#Geslo2025") } is Output.Success)
     }
 
-    /** J44: the new username reaches the server, the user is logged off and asked to check the e-mail. */
+    /** The new username reaches the server, the user is logged off and asked to check the e-mail. */
     @Test fun usernameChangeLogsOffAndAsksToCheckTheEmail() {
         val settings = openSettings()
         settings.findViewById<View>(R.id.btnChangeUsername).performClick()
@@ -103,7 +103,7 @@ class SettingsScreensTest {
         waitUntil { GlobalContext.get().get<UserManagement>().getSessionToken() == null }
     }
 
-    /** J45: after the confirmation the account is gone, the user logged off, the old login refused. */
+    /** After the confirmation the account is gone, the user logged off, the old login refused. */
     @Test fun deletedAccountIsGoneAndItsLoginRefused() {
         val settings = openSettings()
         settings.findViewById<View>(R.id.btnDeleteAccount).performClick()
