@@ -25,13 +25,8 @@ fun <T, K, R> Output<T>.merge(other: Output<R>, action: (T, R) -> K): Output<K> 
  * If this is Success but another output is not, the first failure among them is returned.
  */
 fun <T, K, R, R1> Output<T>.merge(other: Output<R>, other1: Output<R1>, action: (T, R, R1) -> K): Output<K> =
-    if (this is Output.Success && other is Output.Success && other1 is Output.Success) Output.Success(
-        action(
-            data,
-            other.data,
-            other1.data
-        )
-    ) else if (this !is Output.Success) failure() else if (other !is Output.Success) other.failure() else other1.failure()
+    merge(other) { data, otherData -> data to otherData }
+        .merge(other1) { (data, otherData), otherData1 -> action(data, otherData, otherData1) }
 
 fun <T> Output<T>.isSuccess() = this is Output.Success
 
