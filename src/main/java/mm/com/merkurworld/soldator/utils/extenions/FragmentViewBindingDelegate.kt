@@ -3,6 +3,7 @@ package mm.com.merkurworld.soldator.utils.extenions
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -32,8 +33,14 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         })
     }
 
+    /**
+     * A read after the view's destroy, e.g. in onDestroyView, binds the dying view without keeping
+     * it, so the next view gets its own binding.
+     */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: viewBindingFactory(thisRef.requireView()).also { binding = it }
+        binding ?: viewBindingFactory(thisRef.requireView()).also {
+            if (thisRef.viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) binding = it
+        }
 }
 
 /**

@@ -385,8 +385,7 @@ class FragmentPartnersMap :
     }
 
     override fun onDestroyView() {
-        // The delegate has dropped its binding by now, so the view is bound here without keeping it.
-        FragmentPartnersMapBinding.bind(requireView()).mapView.onDestroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
