@@ -9,9 +9,11 @@ import com.soldator.core.network.utils.NoInternetException
 import com.soldator.core.network.utils.munir_token.MunirTokenManager
 import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.tracking.EventSender
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mm.com.merkurworld.soldator.app_logic.ConditionsManager
 import mm.com.merkurworld.soldator.notifications.push.PushManager
 import mm.com.merkurworld.soldator.synchronization.DataSync
@@ -128,7 +130,8 @@ class SplashViewModel(private val appStorage: AppStorage,
             try {
                 // The very first start is never logged as an app open.
                 if (!isFirstStart()) {
-                    eventSender.logEvent(EventSender.APPLICATION_OPEN)
+                    // The splash closes right after this, which cancels its scope; the event is sent even so.
+                    withContext(NonCancellable) { eventSender.logEvent(EventSender.APPLICATION_OPEN) }
                 }
             } catch (ex: IOException) {
                 ex.printStackTrace()
