@@ -9,9 +9,11 @@ import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.tracking.EventSender
 import java.io.IOException
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.app_logic.LifestyleManager
@@ -118,7 +120,9 @@ class ChangeLanguageViewModel(
             // Only IOException is caught here; any other exception from logEvent propagates to
             // viewModelScope.
             try {
-                eventSender.logEvent(EventSender.CHANGE_LANGUAGE)
+                // The screen is closed once the partners are loaded, which cancels this scope;
+                // the event is sent even so.
+                withContext(NonCancellable) { eventSender.logEvent(EventSender.CHANGE_LANGUAGE) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

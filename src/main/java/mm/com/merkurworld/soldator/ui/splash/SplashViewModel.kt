@@ -130,7 +130,8 @@ class SplashViewModel(private val appStorage: AppStorage,
             try {
                 // The very first start is never logged as an app open.
                 if (!isFirstStart()) {
-                    // The splash closes right after this, which cancels its scope; the event is sent even so.
+                    // The splash closes right after this, which cancels its scope; the event is
+                    // sent even so.
                     withContext(NonCancellable) { eventSender.logEvent(EventSender.APPLICATION_OPEN) }
                 }
             } catch (ex: IOException) {
