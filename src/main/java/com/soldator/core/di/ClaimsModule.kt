@@ -1,5 +1,6 @@
 package com.soldator.core.di
 
+import com.soldator.core.BuildConfig
 import com.soldator.core.network.api.ClaimsCroatiaApi
 import com.soldator.core.network.api.ClaimsSouthTyrolApi
 import org.koin.core.parameter.parametersOf
@@ -17,7 +18,7 @@ val claimsModule = module {
     single {
         get<Retrofit> {
             // The test API is used only for the development flavor
-            if ("production".contentEquals("development")) {
+            if (BuildConfig.FLAVOR.contentEquals("development")) {
                 parametersOf("https://testapi.claims-at.example/")
             } else {
                 parametersOf("https://api.claims-at.example/")

@@ -1,5 +1,6 @@
 package com.soldator.core.di
 
+import com.soldator.core.BuildConfig
 import com.soldator.core.network.ClaimSouthTyrolService
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -11,7 +12,7 @@ val tyrolModule = module {
         ClaimSouthTyrolService(
             // Development builds talk to the test backend
             claimsApi = get {
-                if ("production".contentEquals("development")) {
+                if (BuildConfig.FLAVOR.contentEquals("development")) {
                     parametersOf("https://test-api.claims.example/")
                 } else {
                     parametersOf("https://api.claims.example/")

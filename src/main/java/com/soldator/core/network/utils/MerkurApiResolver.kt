@@ -1,5 +1,6 @@
 package com.soldator.core.network.utils
 
+import com.soldator.core.BuildConfig
 import com.soldator.core.network.api.MerkurApi
 import com.soldator.core.network.countries.CountryResolver
 import org.koin.core.component.KoinComponent
@@ -28,9 +29,9 @@ class MerkurApiResolver(private val countryResolver: CountryResolver) : KoinComp
      * including null or different casing, falls back to the Croatia non-production client.
      */
     fun apiForCountry(): MerkurApi {
-        // With the flavor fixed to "production", isProduction is always true here, so every branch
-        // resolves to its production client.
-        val flavor = "production"
+        // In the "production" flavor isProduction is true, so every branch resolves to its
+        // production client.
+        val flavor = BuildConfig.FLAVOR
         val isProduction = flavor.contentEquals("production")
 
         return when(countryResolver.selectedCountry()) {
