@@ -113,8 +113,8 @@ class PostfachMainScreenViewModel(
             viewModelScope.launch {
                 _loading.value = Event(true)
                 val inputStream = postfachManager.documentPDF(url)
+                _loading.value = Event(false)
                 inputStream?.let {
-                    _loading.value = Event(false)
                     _pdfState.value = PostfachPDFUIState.Loaded(it)
                 }
             }

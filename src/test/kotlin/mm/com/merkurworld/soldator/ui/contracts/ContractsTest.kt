@@ -1,9 +1,15 @@
 package mm.com.merkurworld.soldator.ui.contracts
 
 import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.ui.MainContentActivity
+import mm.com.merkurworld.soldator.ui.contracts.details.ContractDetailsFragment
+import mm.com.merkurworld.soldator.ui.contracts.details.ContractDetailsViewModel
+import mm.com.merkurworld.soldator.ui.contracts.details.ContractDetailsViewModel.ContractDetailsUIStates
 import mm.com.merkurworld.soldator.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +87,21 @@ class ContractsTest {
         assertEquals(2, activity.screen.count { it == "Vehicle damage" })
     }
 
-    /** A contract document opens in the PDF view with the server's bytes; back closes it. */
+    /** Details that fail to load end the spinner; the details' state tells the failure, as the screen shows nothing. */
+    @Test fun contractDetailsThatFailToLoadStopTheSpinner() {
+        openContracts()
+        server.stop()
+        activity.viewWith("110000101") { it is ContractView }.performClick()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        waitUntil {
+            val details = navHost.childFragmentManager.primaryNavigationFragment as? ContractDetailsFragment
+            details?.view != null && ViewModelProvider(details)[ContractDetailsViewModel::class.java].uiState.value is
+                ContractDetailsUIStates.ContractDetailsFetchFailed
+        }
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.progress).visibility)
+    }
+
+    /** A contract document opens in the PDF view with the server's bytes; back closes it; one that fails to download ends the spinner. */
     @Test fun contractDocumentOpensInThePdfView() {
         openContracts()
         activity.viewWith("110000102") { it is ContractView }.performClick()
@@ -95,5 +115,12 @@ class ContractsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse("1/1" in activity.screen)
         assertTrue("Documents" in activity.screen)
+
+        server.stop()
+        activity.viewWith("01.03.2024.") { it.id == R.id.cvRoot }.performClick()
+        val progress = activity.findViewById<View>(R.id.progress)
+        assertEquals(View.VISIBLE, progress.visibility)
+        waitUntil { progress.visibility == View.INVISIBLE }
+        assertFalse("1/1" in activity.screen)
     }
 }

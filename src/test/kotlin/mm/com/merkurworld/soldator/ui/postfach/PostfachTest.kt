@@ -85,6 +85,16 @@ class PostfachTest {
         assertEquals(listOf("2025", "2024"), activity.list(R.id.recyclerViewPostfach))
     }
 
+    /** A document that fails to download ends the spinner. */
+    @Test fun aDocumentThatFailsToDownloadStopsTheSpinner() {
+        val activity = openMailbox("ana.primjer@example.hr", "Primjer#2024", "hr", "Inbox (1)")
+        server.stop()
+        activity.rowWith("Obavijest o obnovi police", R.id.llDocumentHolderPostgaing).performClick()
+        val progress = activity.findViewById<View>(R.id.progress)
+        assertEquals(View.VISIBLE, progress.visibility)
+        waitUntil { progress.visibility == View.INVISIBLE }
+    }
+
     /** Archiving moves a document to the archive, restoring brings it back, deleting removes it; empty boxes say so. */
     @Test fun archiveRestoreAndDeleteADocument() {
         val activity = openMailbox("maja.zgled@example.si", "Zgled#2024", "si", "2024")

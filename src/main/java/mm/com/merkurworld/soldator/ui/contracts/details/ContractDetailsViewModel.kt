@@ -72,10 +72,13 @@ class ContractDetailsViewModel(
                 )
             } ?: emptyList()
 
-            // Returns with the loading event still true and the state left at
-            // ContractDetailsFetchInProgress, so a null contract never reaches Fetched or
-            // FetchFailed. Both requests have already run by this point.
-            contractData ?: return@launch
+            // A null contract ends the loading and reports ContractDetailsFetchFailed. Both requests
+            // have already run by this point.
+            contractData ?: run {
+                _loading.value = Event(false)
+                _uiState.value = ContractDetailsUIStates.ContractDetailsFetchFailed("Contract details could not be loaded")
+                return@launch
+            }
 
             // Each map entry is one insured person whose value lists that person's insurances. A
             // null map gives an empty list, not a missing section.
@@ -171,9 +174,9 @@ class ContractDetailsViewModel(
         viewModelScope.launch {
             _loading.value = Event(true)
             val stream = contractManager.documentPDF(uri)
-            // When the stream is null, the loading event stays true and pdfState is unchanged.
+            _loading.value = Event(false)
+            // When the stream is null, pdfState is unchanged.
             stream?.let {
-                _loading.value = Event(false)
                 _pdfState.value = ContractPDFUIState.Loaded(it)
             }
         }
