@@ -106,6 +106,18 @@ class AuthFlowTest {
         assertEquals(null, shadowOf(auth).nextStartedActivity)
     }
 
+    /** A rotation keeps each login field's own text. */
+    @Test fun theLoginFieldsKeepTheirTextsOverARotation() {
+        openAuth()
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller.get().type(R.id.inputEmail, "ana.primjer@example.hr")
+        controller.get().type(R.id.inputPassword, "Primjer#2024")
+        val auth = controller.recreate().get()
+        waitUntil { auth.shows(R.id.btnLogin) }
+        assertEquals("ana.primjer@example.hr", auth.findViewById<TextInputView>(R.id.inputEmail).text)
+        assertEquals("Primjer#2024", auth.findViewById<TextInputView>(R.id.inputPassword).text)
+    }
+
     @Test fun theRegisterFormShowsTheServersRefusalAndTheValidationMessages() {
         val auth = openAuth("rs")
         auth.click(R.id.tvLogin)

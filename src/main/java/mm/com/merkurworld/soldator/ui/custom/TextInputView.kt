@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -163,6 +164,14 @@ class TextInputView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         return SavedState(super.onSaveInstanceState(),text,textInputErrorState)
     }
+
+    /**
+     * The children are saved and restored only through SavedState: their ids repeat in every
+     * TextInputView, so their own states would overwrite one another.
+     */
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         if(state is SavedState) {
