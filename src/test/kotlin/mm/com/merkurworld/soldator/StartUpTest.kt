@@ -17,6 +17,7 @@ import mm.com.merkurworld.soldator.ui.select_country.SelectCountryActivity
 import mm.com.merkurworld.soldator.ui.splash.InterAnimActivity
 import mm.com.merkurworld.soldator.ui.splash.SplashActivity
 import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewActivity
+import mm.com.merkurworld.soldator.ui.whatsnew.WhatsNewDetailsFragment
 import org.junit.After
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -136,6 +138,22 @@ class StartUpTest {
         }
         whatsNew.findViewById<View>(R.id.tv_skip).performClick()
         assertEquals(AuthActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** An item's details are restored when the activity is recreated (a rotation), under the start page it adds anew; back reaches them. */
+    @Test fun whatsNewDetailsSurviveARotation() {
+        startAgainst(server).chooseCountry()
+        val controller = Robolectric.buildActivity(WhatsNewActivity::class.java).setup()
+        waitUntil("the first item's title") {
+            controller.get().findViewById<TextView>(R.id.whatsnew_title).text == "Poštanski sandučić"
+        }
+        controller.get().findViewById<View>(R.id.whats_learn_more).performClick()
+        waitUntil("the details") { controller.get().findViewById<View?>(R.id.vpWhatsNewGallery)?.isShown == true }
+
+        val turned = controller.recreate().get()
+        waitUntil("the start page") { turned.findViewById<View?>(R.id.vpWhatsNewPartners)?.isShown == true }
+        turned.onBackPressed()
+        waitUntil("the restored details") { turned.supportFragmentManager.fragments.any { it is WhatsNewDetailsFragment && it.isVisible } }
     }
 
     @Test fun withTheServerDownTheStartShowsTheNoInternetDialog() {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import mm.com.merkurworld.soldator.databinding.DialogImageSourceBinding
 import mm.com.merkurworld.soldator.ui.insurance.dzo.history.send_documents.DocumentUploadViewModel
@@ -16,10 +17,16 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * source is a constructor argument, so it is not restored when the fragment is recreated.
+ * source is kept in the arguments, so it is restored when the fragment is recreated.
  */
-class FileSourceDialog(val source: SourceFrom) :
+class FileSourceDialog() :
     DialogFragment() {
+
+    constructor(source: SourceFrom) : this() {
+        arguments = bundleOf("source" to source)
+    }
+
+    val source get() = requireArguments().getSerializable("source") as SourceFrom
 
     private var _binding: DialogImageSourceBinding? = null
     private val binding get() = _binding!!

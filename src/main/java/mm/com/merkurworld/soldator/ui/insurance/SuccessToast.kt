@@ -8,13 +8,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.databinding.ClaimResultToastBinding
 import mm.com.merkurworld.soldator.ui.insurance.dzo.dodclaim.StateDialogInterface
 
-class SuccessToast(private val listener : StateDialogInterface, private val status: Boolean) :
+class SuccessToast() :
     DialogFragment() {
+
+    constructor(status: Boolean) : this() {
+        arguments = bundleOf("status" to status)
+    }
+
+    /**
+     * Read from the arguments and the fragment that shows this dialog on its childFragmentManager,
+     * so both are found again when the dialog is recreated.
+     */
+    private val status get() = requireArguments().getBoolean("status")
+    private val listener get() = parentFragment as StateDialogInterface
     lateinit var interfaceDialogInterface: StateDialogInterface
 
     // binding

@@ -2,6 +2,8 @@ package mm.com.merkurworld.soldator.ui.whatsnew
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
 
 import com.soldator.core.entities.whatsnew.WhatNewReponse
 
@@ -15,8 +17,15 @@ import mm.com.merkurworld.soldator.utils.extenions.viewBinding
  * Shows a what's-new item's gallery in a pager with an indicator, plus its info text.
  * */
 
-class WhatsNewDetailsFragment(private val details: WhatNewReponse) :
+class WhatsNewDetailsFragment() :
     BaseFragment(R.layout.fragment_whats_new_details, ScreenTitles.WHATSNEW) {
+
+    constructor(details: WhatNewReponse) : this() {
+        arguments = bundleOf("details" to Gson().toJson(details))
+    }
+
+    /** Kept in the arguments as JSON, so the item is restored when the fragment is recreated. */
+    private val details by lazy { Gson().fromJson(requireArguments().getString("details"), WhatNewReponse::class.java) }
     private val bindings: FragmentWhatsNewDetailsBinding by viewBinding(FragmentWhatsNewDetailsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +42,7 @@ import stubserver.InsurerStubServer
 abstract class ClaimScreenTest {
     protected val server = InsurerStubServer().apply { start(0) }
     protected lateinit var activity: MainContentActivity
+    private lateinit var controller: ActivityController<MainContentActivity>
 
     @Before fun setUpServer() {
         System.setProperty("soldator.server", server.baseUrl())
@@ -57,7 +59,8 @@ abstract class ClaimScreenTest {
     protected fun openClaims(email: String, password: String, country: String) {
         val main = signIn(email, password, country)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        activity = Robolectric.buildActivity(MainContentActivity::class.java, main).setup().get()
+        controller = Robolectric.buildActivity(MainContentActivity::class.java, main).setup()
+        activity = controller.get()
         val claimsTab = activity.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.claimsFragment)
         waitUntil { claimsTab.isShown }
         claimsTab.performClick()
@@ -76,21 +79,31 @@ abstract class ClaimScreenTest {
 
     protected fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView?>(id)?.text?.toString()
 
-    /** +, then a source in FileSourceDialog; returns what the app started for its result. */
-    private fun chooseSource(source: Int): Intent {
+    /** The device turned: the activity is recreated from its saved state. */
+    protected fun rotate() {
+        activity = controller.recreate().get()
+    }
+
+    /** +, then a source in FileSourceDialog (the device turned while it shows, if [turn]); returns what the app started for its result. */
+    private fun chooseSource(source: Int, turn: Boolean = false): Intent {
         click(R.id.add_photo)
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View?>(source)?.isShown == true }
+        if (turn) {
+            rotate()
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View?>(source)?.isShown == true }
+        }
         ShadowDialog.getLatestDialog().findViewById<View>(source).performClick()
         var started: IntentForResult? = null
         waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }
         return started!!.intent
     }
 
-    /** The camera app writes a JPEG to the Uri it was given and reports OK. */
-    protected fun takePhoto() {
-        val intent = chooseSource(R.id.cameraPick)
+    /** The camera app writes a JPEG to the Uri it was given and reports OK; if [turn], the device turns while the source dialog and the camera show. */
+    protected fun takePhoto(turn: Boolean = false) {
+        val intent = chooseSource(R.id.cameraPick, turn)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
         activity.contentResolver.openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg()) }
+        if (turn) rotate()
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
     }
 

@@ -76,6 +76,20 @@ class ClaimsCroatiaTest : ClaimScreenTest() {
         assertEquals(2, claim.getAsJsonArray("documents").size())
         assertEquals("2", claim["option"].asString)
         assertEquals("HR1210010051863000160", claim["iban"].asString)
+
+        rotate() // the result shows again and its close still leads to the claims
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && dialogText(R.id.statusTitle) != null }
+        assertEquals(activity.getString(R.string.alert_message_images_uploaded), dialogText(R.id.statusTitle))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.closeStatus).performClick()
+        waitUntil { nav().currentDestination?.id == R.id.claimsFragment }
+    }
+
+    /** A photo taken with the device turned while the source dialog and the camera show is added. */
+    @Test fun aPhotoTakenAcrossRotationsIsAdded() {
+        openClaims()
+        click(R.id.claims_dzo)
+        takePhoto(turn = true)
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.rvPhotoList)?.childCount == 1 }
     }
 
     @Test fun dodClaimByIndicationKeepsReceiptsAndMedicalDocumentsOnOneNotifiedClaim() {

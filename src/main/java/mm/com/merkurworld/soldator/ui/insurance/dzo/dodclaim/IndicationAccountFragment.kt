@@ -145,7 +145,7 @@ class IndicationAccountFragment: BaseFragment(R.layout.fragment_indication_final
 
             sharedViewModel.claimSentStatus = it
 
-            SuccessToast(this, it).show(childFragmentManager, "TEST")
+            SuccessToast(it).show(childFragmentManager, "TEST")
         })
     }
 

@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolean, Uri>>() {
 
-    private lateinit var imageUri: Uri
     override fun createIntent(context: Context, input: Uri): Intent {
         Log.d("IMGAESRESIZE", "input: true")
         imageUri = input
@@ -25,13 +24,19 @@ class TakePictureWithUriReturnContract : ActivityResultContract<Uri, Pair<Boolea
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, Uri> {
         Log.d("IMGAESRESIZE", "parseResult imageUri: true ")
         // Pairs the success flag with the Uri given to createIntent, since the camera writes to
-        // EXTRA_OUTPUT and the returned intent carries no image; imageUri is unset if parseResult
-        // runs before createIntent.
-        return Pair(resultCode == RESULT_OK, imageUri)
+        // EXTRA_OUTPUT and the returned intent carries no image. The Uri is kept in the companion,
+        // so an instance made when the activity was recreated meanwhile (e.g. a rotation while the
+        // camera is open) still returns the photo; after the process was killed it is null, and
+        // the capture is reported as failed.
+        return Pair(resultCode == RESULT_OK && imageUri != null, imageUri ?: Uri.EMPTY)
     }
 
     override fun getSynchronousResult(context: Context, input: Uri): SynchronousResult<Pair<Boolean, Uri>>? {
         // Null means the camera is always launched; no result is ever delivered without it.
         return null
+    }
+
+    companion object {
+        private var imageUri: Uri? = null
     }
 }

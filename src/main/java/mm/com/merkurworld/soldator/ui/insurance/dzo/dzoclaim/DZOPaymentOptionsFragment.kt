@@ -92,7 +92,7 @@ class DZOPaymentOptionsFragment : BaseFragment(R.layout.fragment_payment_options
 
         sharedViewModel.claimSent.observe(viewLifecycleOwner, EventObserver { claimSent ->
             sharedViewModel.claimSentStatus = (claimSent)
-            SuccessToast(this@DZOPaymentOptionsFragment, claimSent)
+            SuccessToast(claimSent)
                 .show(childFragmentManager, "TEST")
         })
     }

@@ -111,7 +111,7 @@ class DocumentUploadFragment : BaseImageUploadFragment(
         }
 
         viewModel.claimSent.observe(viewLifecycleOwner,EventObserver(){ isClaimSuccess ->
-            SuccessToast(this,isClaimSuccess).show(childFragmentManager,"TEST")
+            SuccessToast(isClaimSuccess).show(childFragmentManager,"TEST")
         })
 
         viewModel.loading.observe(viewLifecycleOwner,EventObserver(){ isLoading ->
