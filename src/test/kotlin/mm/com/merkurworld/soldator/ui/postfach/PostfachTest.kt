@@ -49,11 +49,13 @@ class PostfachTest {
         return activity
     }
 
-    /** Shows the box of [button] and, once its list has the group, opens the group. */
-    private fun Activity.openGroup(button: Int, group: String) {
+    /** Shows the box of [button] and opens its [group] until [row] shows: a refresh still under way rebuilds the box with its groups closed. */
+    private fun Activity.openGroup(button: Int, group: String, row: String) {
         findViewById<View>(button).performClick()
-        waitUntil { group in screen }
-        clickHeader(group)
+        waitUntil {
+            if (row !in screen && group in screen) clickHeader(group)
+            row in screen
+        }
     }
 
     private fun Activity.list(id: Int) = shownTexts(findViewById(id))
@@ -69,7 +71,7 @@ class PostfachTest {
         assertTrue("Archive (0)" in activity.screen)
         assertEquals(listOf("Unread messages", "01.03.2025", "Obavijest o obnovi police", "2024"), activity.list(R.id.recyclerViewPostfach))
 
-        activity.openGroup(R.id.btnArchiv, "2024")
+        activity.openGroup(R.id.btnArchiv, "2024", "Godišnji izvještaj 2023")
         assertEquals(listOf("2024", "20.01.2024", "Godišnji izvještaj 2023"), activity.list(R.id.recyclerViewArchive))
     }
 
@@ -98,17 +100,17 @@ class PostfachTest {
     /** Archiving moves a document to the archive, restoring brings it back, deleting removes it; empty boxes say so. */
     @Test fun archiveRestoreAndDeleteADocument() {
         val activity = openMailbox("maja.zgled@example.si", "Zgled#2024", "si", "2024")
-        activity.openGroup(R.id.btnPostengang, "2024")
+        activity.openGroup(R.id.btnPostengang, "2024", "Obvestilo o polici")
         activity.rowWith("Obvestilo o polici", R.id.archiveImage).performClick()
         waitUntil { activity.list(R.id.recyclerViewPostfach) == listOf("There are no documents in your inbox.") }
 
-        activity.openGroup(R.id.btnArchiv, "2024")
+        activity.openGroup(R.id.btnArchiv, "2024", "Obvestilo o polici")
         activity.rowWith("Obvestilo o polici", R.id.restoreImage).performClick()
         waitUntil { activity.list(R.id.recyclerViewArchive) == listOf("There are no documents in your archive.") }
-        activity.openGroup(R.id.btnPostengang, "2024")
+        activity.openGroup(R.id.btnPostengang, "2024", "Obvestilo o polici")
         activity.rowWith("Obvestilo o polici", R.id.archiveImage).performClick()
         waitUntil { activity.list(R.id.recyclerViewPostfach) == listOf("There are no documents in your inbox.") }
-        activity.openGroup(R.id.btnArchiv, "2024")
+        activity.openGroup(R.id.btnArchiv, "2024", "Obvestilo o polici")
         activity.rowWith("Obvestilo o polici", R.id.deleteImage).performClick()
         waitUntil { activity.list(R.id.recyclerViewArchive) == listOf("There are no documents in your archive.") }
         assertEquals(true, mailboxDocument("7301")["deleted"].asBoolean)
