@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.soldator.core.Output
@@ -22,6 +21,7 @@ import mm.com.merkurworld.soldator.constants.CountriesConstants
 import mm.com.merkurworld.soldator.notifications.push.PushManager
 import mm.com.merkurworld.soldator.startApp
 import mm.com.merkurworld.soldator.synchronization.DataSync
+import mm.com.merkurworld.soldator.ui.contracts.navHost
 import mm.com.merkurworld.soldator.ui.custom.BottomNavigationViewWithIndicator
 import mm.com.merkurworld.soldator.ui.news.NewsDetailsFragment
 import mm.com.merkurworld.soldator.waitUntil
@@ -183,9 +183,6 @@ class MainScreenTest {
         pages.getChildAt(0).findViewById<View>(R.id.iv_news_image).performClick()
         waitUntil { activity.navHost().childFragmentManager.primaryNavigationFragment is NewsDetailsFragment }
     }
-
-    private fun MainContentActivity.navHost() =
-        supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
     private fun MainContentActivity.text(id: Int) = findViewById<TextView>(id)?.text?.toString().orEmpty()
 

@@ -3,7 +3,6 @@ package mm.com.merkurworld.soldator.ui.contracts
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.ui.MainContentActivity
@@ -92,9 +91,8 @@ class ContractsTest {
         openContracts()
         server.stop()
         activity.viewWith("110000101") { it is ContractView }.performClick()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         waitUntil {
-            val details = navHost.childFragmentManager.primaryNavigationFragment as? ContractDetailsFragment
+            val details = activity.navHost().childFragmentManager.primaryNavigationFragment as? ContractDetailsFragment
             details?.view != null && ViewModelProvider(details)[ContractDetailsViewModel::class.java].uiState.value is
                 ContractDetailsUIStates.ContractDetailsFetchFailed
         }

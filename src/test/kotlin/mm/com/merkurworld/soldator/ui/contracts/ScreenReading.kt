@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.github.barteksc.pdfviewer.PDFView
 import mm.com.merkurworld.soldator.R
 import mm.com.merkurworld.soldator.ui.MainContentActivity
@@ -37,6 +38,9 @@ fun Activity.clickHeader(title: String) {
     viewWith(title) { it is ContractDetailsHeader }.performClick()
     waitUntil { true }
 }
+
+/** The host of the tabs' screens. */
+fun MainContentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
 fun MainContentActivity.openTab(id: Int) = findViewById<BottomNavigationViewWithIndicator>(R.id.bottomNavigation)
     .findViewById<View>(id).performClick()

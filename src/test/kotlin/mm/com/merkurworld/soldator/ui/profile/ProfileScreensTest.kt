@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.soldator.core.persistance.appdata.AppStorage
 import com.soldator.core.persistance.daos.PartnersDAO
@@ -22,6 +21,7 @@ import mm.com.merkurworld.soldator.signIn
 import mm.com.merkurworld.soldator.text
 import mm.com.merkurworld.soldator.ui.MainContentActivity
 import mm.com.merkurworld.soldator.ui.SecretScreenActivity
+import mm.com.merkurworld.soldator.ui.contracts.navHost
 import mm.com.merkurworld.soldator.ui.profile.contact.ContactDialog
 import mm.com.merkurworld.soldator.ui.splash.SplashActivity
 import mm.com.merkurworld.soldator.waitUntil
@@ -210,7 +210,6 @@ class ProfileScreensTest {
 
     private fun consent() = server.customers().first { it.get("partnerNumber").asInt == 100101 }.get("communicationConsent").asBoolean
 
-    private fun MainContentActivity.navHost() = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
     private fun MainContentActivity.currentFragment(): Fragment? = navHost().childFragmentManager.fragments.lastOrNull()
 
